@@ -1,0 +1,109 @@
+package com.cydevia.editors;
+
+import java.awt.Component;
+import java.awt.Graphics;
+import java.awt.Insets;
+
+import javax.swing.border.AbstractBorder;
+import javax.swing.border.Border;
+import javax.swing.border.LineBorder;
+
+/**
+ * A border mixed with multiple lines.
+ * 
+ */
+public class MultiLinesBorder extends AbstractBorder {
+	static final long serialVersionUID = -4913188667423727465L;
+
+	/**
+	 * Width in pixels on every side, also returned as the border insets.
+	 */
+	protected int thickness;
+
+	/**
+	 * Alternating entries: a line width, then the gap after it.
+	 */
+	protected int[] lines;
+
+	protected Border border;
+
+	public boolean isBorderOpaque() {
+		return true;
+	}
+
+	public Insets getBorderInsets(Component c) {
+		return getBorderInsets(c, new Insets(0, 0, 0, 0));
+	}
+
+	public Insets getBorderInsets(Component c, Insets insets) {
+		insets.right = insets.top = insets.left = insets.bottom = thickness;
+		return insets;
+	}
+
+	public void paintBorder(Component c, Graphics g, int x, int y, int r_width,
+	    int r_height) {
+		int total = 0;
+		// The pattern repeats until the thickness is filled, and the last line is clipped to what
+		// remains. With thickness 10 and lines {2, 3, 4}: a 2-wide line at offset 0, a 4-wide line
+		// at 5, then a 1-wide line at 9.
+		while (total < thickness) {
+			for (int i = 0; i < lines.length; i++) {
+				int width = Math.min(lines[i], thickness - total);
+				Border LineBorder = null;
+				if (border instanceof DashDotsBorder) {
+					LineBorder = new DashDotsBorder(((DashDotsBorder) border)
+					    .getLineColor(), width, ((DashDotsBorder) border)
+					    .getRoundedCorners(), ((DashDotsBorder) border)
+					    .getDashDots());
+				}
+				else {
+					LineBorder = new LineBorder(((LineBorder) border)
+					    .getLineColor(), width, ((LineBorder) border)
+					    .getRoundedCorners());
+				}
+				LineBorder.paintBorder(c, g,
+				    x + total,
+				    y + total, r_width - total - total,
+				    r_height - total - total);
+				total += width;
+				// Steps over the gap entry. A trailing width with no gap after it adds no space.
+				i++;
+				if (i < lines.length)
+					total += lines[i];
+			}
+		}
+	}
+
+	public Border getBorder() {
+		return border;
+	}
+
+	public int getThickness() {
+		return thickness;
+	}
+
+	public int[] getLines() {
+		return lines;
+	}
+
+	public MultiLinesBorder(Border border) {
+		this(border, 1, null);
+	}
+
+	public MultiLinesBorder(Border border, int thickness) {
+		this(border, thickness, null);
+	}
+
+	public MultiLinesBorder(Border border, int thickness, int[] lines) {
+		// Only these two types are accepted, because each inner line is rebuilt from the
+		// template's color, corners and, for dashes, its pattern.
+		if (!(border instanceof LineBorder || border instanceof DashDotsBorder)) {
+			throw new IllegalArgumentException(
+			    "only LineBorder or DashDotsBorder supported");
+		}
+
+		this.border = border;
+		this.thickness = thickness;
+		this.lines = lines;
+	}
+}

@@ -1,0 +1,16 @@
+package com.cydevia.statusbar;
+
+/**
+ * Status Bar progress
+ */
+public interface Progress {
+    /**
+     * Starts the progress
+     */
+    public void startProgress();
+
+    /**
+     * Stops the progress
+     */
+    public void stopProgress();
+}
