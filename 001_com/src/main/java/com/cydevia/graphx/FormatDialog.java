@@ -553,7 +553,7 @@ public class FormatDialog extends JDialog implements ActionListener, KeyListener
         okB.setMnemonic(KeyEvent.VK_O);
         okB.addActionListener( this );
         okB.addKeyListener( this );
-        cancelB = new JButton( GraphCustomizer.VIEW_NAME_CLICK_TO_CHNAGE );
+        cancelB = new JButton( GRFCommandNameList.VIEW_NAME_CANCEL );
         cancelB.setMnemonic(KeyEvent.VK_C);
         cancelB.addActionListener( this );
         cancelB.addKeyListener( this );

@@ -447,6 +447,7 @@ public class ImageButton extends javax.swing.JToggleButton implements MouseListe
 			}
 			imageIcon = new javax.swing.ImageIcon(this.image);
 			setIcon(imageIcon);
+			setDisabledIcon(new javax.swing.ImageIcon(imageDisable));
 		}
 	}
 
@@ -597,6 +598,7 @@ public class ImageButton extends javax.swing.JToggleButton implements MouseListe
 			}
 			imageIcon = new ImageIcon(image);
 			setIcon(imageIcon);
+			setDisabledIcon(new ImageIcon(imageDisable));
 		}
 		this.resizeImage = resizeImage;
 		this.showLabel = showLabel;

@@ -1,0 +1,9 @@
+package com.cydevia.statusbar;
+
+/**
+ * Shows a one-line status message.
+ */
+public interface StatusDisplayer
+{
+	void showStatus(String text);
+}
