@@ -11,6 +11,7 @@ import com.cydevia.data.dataviewer.jfc.graph.GraphExPanel;
 import com.cydevia.editors.AWTBorder;
 import com.cydevia.editors.C10;
 import com.cydevia.editors.ExtFileFilter;
+import com.cydevia.editors.LicenseChecker;
 import com.cydevia.graphx.GRFCommandNameList;
 import com.cydevia.graphx.GraphEx;
 import com.cydevia.graphx.GraphExCustomizer;
@@ -158,6 +159,11 @@ public class GraphContainer extends GraphExPanel
 	private JTabbedPane graphTabPane;
 
 	public static transient C10 c10 = new C10("CydeViaChartDesigner");
+
+	/**
+	 * Checks the key the user registers, with the same check as c10.
+	 */
+	public static final LicenseChecker keyChecker = new LicenseChecker("CydeViaChartDesigner", false);
 	
 	static {
 		validateKey();

@@ -192,6 +192,11 @@ public class LicenseChecker implements Runnable, ActionListener, FocusListener, 
 			key);
 	}
 
+	public boolean isValid()
+	{
+		return isRegistered();
+	}
+
 	/**
 	 * The decrypted key must be at least 26 characters and split into at least five fields: two
 	 * digits, 9 characters (a 6-character date plus a 3-character version), two fields of 5 or
