@@ -122,7 +122,9 @@ public void init() {
 	// Create graph container
 	GraphContainer graphPanel = new GraphContainer(this);
 
-	// register the graph container as a window listener
+	// register the graph container as a window listener; it closes the window itself, after the
+	// save questions
+	setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 	addWindowListener(graphPanel);
 
 	// add all panel to this panel - graph panel

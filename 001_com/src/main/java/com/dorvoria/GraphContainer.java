@@ -220,6 +220,8 @@ public class GraphContainer extends GraphExPanel
 					ext = ".grf";
 					selectedFile = new File(selectedFile.getPath() + ext);
 				}
+				// the path kept for Save and the title is the one with the extension added
+				filePath = selectedFile.getCanonicalPath();
 				if (ext.equalsIgnoreCase(".ejxml")) {
 					writeToXML(selectedFile);
 					m_GraphHandler.setTempletPath(filePath);
@@ -781,6 +783,10 @@ public class GraphContainer extends GraphExPanel
 		String[] ext1Arr = new String[1];
 		ext1Arr[0] = ext1;
 		String MSG_GRAPH_FILE_DESCRIPTION = RESOURCE_BUNDLE.getString("MSG_GRAPH_FILE_DESCRIPTION");
+		// the chart file filter, listed first so that it is the one selected
+		ArrayList ext1_filter = new ArrayList();
+		ext1_filter.add(ext1Arr);
+		ext1_filter.add(MSG_GRAPH_FILE_DESCRIPTION);
 		ext1 = ".ejxml";
 		ext1 = ext1.substring(1, ext1.length());
 		ext1Arr = new String[1];
@@ -792,6 +798,7 @@ public class GraphContainer extends GraphExPanel
 		ext2_filter.add(MSG_TEMPLATE_FILE_DESCRIPTION);
 
 		ArrayList tmp = new ArrayList();
+		tmp.add(ext1_filter);
 		tmp.add(ext2_filter);
 		fileChooser = createOpenSaveFileDialog(RESOURCE_BUNDLE.getString("MSG_SPECIFY_GRAPH_OR_TEMPLATE_FILE"),
 				RESOURCE_BUNDLE.getString("MSG_SPECIFY_GRAPH_OR_TEMPLATE_FILE"), tmp);
@@ -1004,6 +1011,7 @@ public class GraphContainer extends GraphExPanel
 			}
 			this.removeSeletedTab(graphId);
 			graphList.removeAllElements();
+			resetIndex();
 			m_GraphPanel.removeAll();
 			this.reDrawGraph();
 			setToolBarEnable(false);

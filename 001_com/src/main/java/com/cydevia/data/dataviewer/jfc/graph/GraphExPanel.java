@@ -65,7 +65,7 @@ public class GraphExPanel extends JPanel implements ActionListener
 	protected boolean m_isInitialized;
 
 	/**
-	 * The levels above the one shown, each {rows, item label, serial label, name clicked}.
+	 * The levels above the one shown, each {rows, item label, serial label, name clicked, GraphEx}.
 	 */
 	protected Vector m_vLevels = new Vector();
 
@@ -95,7 +95,8 @@ public class GraphExPanel extends JPanel implements ActionListener
 		Vector rows = getData(0, 0, 0, 0, 0, 0, 0);
 		if (m_oGraphEx == null || rows == null || rows.size() < 2)
 			return false;
-		setGraphData(rows, label(theRowColLabels), label(theColColLabels));
+		m_oGraphEx.getGraph().setNumericalAxisLabel(label(theDataColLabels));
+		setGraphData(m_oGraphEx, rows, label(theRowColLabels), label(theColColLabels));
 		return true;
 	}
 
@@ -104,22 +105,24 @@ public class GraphExPanel extends JPanel implements ActionListener
 		return p_vLabels == null || p_vLabels.isEmpty() ? "" : p_vLabels.elementAt(0).toString();
 	}
 
-	private void setGraphData(Vector p_vRows, String p_strItem, String p_strSerial)
+	private static void setGraphData(GraphEx p_GraphEx, Vector p_vRows, String p_strItem, String p_strSerial)
 	{
-		m_Graph = m_oGraphEx.getGraph();
-		m_Graph.setItemAxisLabel(p_strItem);
-		m_Graph.setSerialAxisLabel(p_strSerial);
-		m_Graph.setNumericalAxisLabel(label(theDataColLabels));
-		m_oGraphEx.setGraphData(p_vRows);
-		m_oGraphEx.setLegendAreaWidth(p_vRows);
+		p_GraphEx.getGraph().setItemAxisLabel(p_strItem);
+		p_GraphEx.getGraph().setSerialAxisLabel(p_strSerial);
+		p_GraphEx.setGraphData(p_vRows);
+		p_GraphEx.setLegendAreaWidth(p_vRows);
 	}
 
 	/**
-	 * The graph starts again at the top level of its data, and its drill-down clicks come here.
+	 * The graph starts again at the top level of its data (the path is cleared and the top panel
+	 * hidden), and its drill-down clicks come here.
 	 */
 	protected void resetGraphObject()
 	{
 		m_vLevels = new Vector();
+		if (m_hierarchy != null)
+			m_hierarchy.setText("");
+		setTopPanelVisible(false);
 		if (m_Graph != null)
 		{
 			m_Graph.removeActionListener(this);
@@ -128,14 +131,18 @@ public class GraphExPanel extends JPanel implements ActionListener
 	}
 
 	/**
-	 * Back at the top level: the path is cleared and the top panel hidden.
+	 * Back at the top level: a graph left at a lower level, e.g. when another tab is chosen, first
+	 * gets the rows of its top level back.
 	 */
 	protected void resetIndex()
 	{
+		if (!m_vLevels.isEmpty())
+		{
+			Object[] top = (Object[]) m_vLevels.firstElement();
+			setGraphData((GraphEx) top[4], (Vector) top[0], (String) top[1], (String) top[2]);
+			((GraphEx) top[4]).populateGraph();
+		}
 		resetGraphObject();
-		if (m_hierarchy != null)
-			m_hierarchy.setText("");
-		setTopPanelVisible(false);
 	}
 
 	protected void setTopPanelVisible(boolean p_bVisible)
@@ -170,18 +177,20 @@ public class GraphExPanel extends JPanel implements ActionListener
 		String item = m_Graph.getDrillDownItem();
 		String serie = m_Graph.getDrillDownSeries();
 		String column = item != null ? m_Graph.getItemAxisLabel() : m_Graph.getSerialAxisLabel();
+		String next = item != null ? m_Graph.getSerialAxisLabel() : m_Graph.getItemAxisLabel();
+		String name = item != null ? item : serie;
 		Vector rows = m_oGraphEx.getGraphData();
 		int index = rows.isEmpty() ? -1 : ((Vector) rows.elementAt(0)).indexOf(column);
-		if (index < 0)
+		// the lowest level has no other column to show as items
+		if (index < 0 || name == null || next == null || next.length() == 0)
 			return;
-		String name = item != null ? item : serie;
 		Vector level = new Vector();
 		level.addElement(rows.elementAt(0));
 		for (int i = 1; i < rows.size(); i++)
 			if (name.equals(String.valueOf(((Vector) rows.elementAt(i)).elementAt(index))))
 				level.addElement(rows.elementAt(i));
-		m_vLevels.addElement(new Object[] { rows, m_Graph.getItemAxisLabel(), m_Graph.getSerialAxisLabel(), name });
-		showLevel(level, item != null ? m_Graph.getSerialAxisLabel() : m_Graph.getItemAxisLabel(), "");
+		m_vLevels.addElement(new Object[] { rows, m_Graph.getItemAxisLabel(), m_Graph.getSerialAxisLabel(), name, m_oGraphEx });
+		showLevel(level, next, "");
 	}
 
 	/**
@@ -197,7 +206,7 @@ public class GraphExPanel extends JPanel implements ActionListener
 
 	private void showLevel(Vector p_vRows, String p_strItem, String p_strSerial)
 	{
-		setGraphData(p_vRows, p_strItem, p_strSerial);
+		setGraphData(m_oGraphEx, p_vRows, p_strItem, p_strSerial);
 		m_oGraphEx.populateGraph();
 		StringBuffer path = new StringBuffer();
 		for (int i = 0; i < m_vLevels.size(); i++)
