@@ -147,6 +147,9 @@ public class GraphTypePanel extends JPanel implements TreeSelectionListener {
             geX.setGraph(gp);
             geX.populateGraph();
             imagePanel.add(geX, BorderLayout.CENTER);
+            // the preview of the new selection is laid out and drawn
+            imagePanel.revalidate();
+            imagePanel.repaint();
             // The graph stays reachable through geX. The panel keeps no reference between
             // selections.
             gp = null;
