@@ -2604,9 +2604,17 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	}
 
 	/**
-	 * Saves the graph as an XML template.
+	 * Saves the graph as an XML template (see XMLGraphReader); errors are logged.
 	 */
 	public void writeToXML(File p_File)
 	{
+		try
+		{
+			XMLGraphReader.write(this, p_File);
+		}
+		catch (Exception e)
+		{
+			ErrorLog.printError(e);
+		}
 	}
 }
