@@ -7,9 +7,12 @@ import java.awt.Font;
 import java.beans.PropertyDescriptor;
 import java.io.File;
 import java.lang.invoke.MethodType;
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Vector;
 
@@ -30,7 +33,7 @@ import org.xml.sax.helpers.DefaultHandler;
  */
 public class XMLGraphReader extends DefaultHandler
 {
-	/** The graph's own properties that are kept by the component it extends. */
+	/** Properties a graph keeps in the Swing component it extends. */
 	private static final String[] COMPONENT_PROPERTIES = {"background", "foreground", "font"};
 
 	private GraphPanel m_Graph;
@@ -109,14 +112,14 @@ public class XMLGraphReader extends DefaultHandler
 		Class c = Class.forName(p_strClass);
 		if (isText(c))
 			return fromText(c, p_Attrs.getValue("value"));
-		java.lang.reflect.Constructor k = null;
-		for (java.lang.reflect.Constructor kc : c.getDeclaredConstructors())
+		Constructor k = null;
+		for (Constructor kc : c.getDeclaredConstructors())
 			if (k == null || kc.getParameterCount() < k.getParameterCount())
 				k = kc;
 		Object[] args = new Object[k.getParameterCount()];
 		for (int i = 0; i < args.length; i++)
 			if (k.getParameterTypes()[i].isPrimitive())
-				args[i] = java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(k.getParameterTypes()[i], 1), 0);
+				args[i] = Array.get(Array.newInstance(k.getParameterTypes()[i], 1), 0);
 		k.setAccessible(true);
 		return k.newInstance(args);
 	}
@@ -129,7 +132,7 @@ public class XMLGraphReader extends DefaultHandler
 		Field f = getField(p_Obj.getClass(), p_strName);
 		if (f != null)
 			f.set(p_Obj, fromText(f.getType(), p_strValue));
-		else if (p_Obj instanceof Component && java.util.Arrays.asList(COMPONENT_PROPERTIES).contains(p_strName))
+		else if (p_Obj instanceof Component && Arrays.asList(COMPONENT_PROPERTIES).contains(p_strName))
 		{
 			PropertyDescriptor pd = new PropertyDescriptor(p_strName, p_Obj.getClass());
 			pd.getWriteMethod().invoke(p_Obj, fromText(pd.getPropertyType(), p_strValue));
@@ -234,7 +237,11 @@ public class XMLGraphReader extends DefaultHandler
 		{
 			if (p_Obj instanceof Component)
 				for (String strName : COMPONENT_PROPERTIES)
-					addAttribute(p_sb, strName, toText(new PropertyDescriptor(strName, p_Obj.getClass()).getReadMethod().invoke(p_Obj)));
+				{
+					Object objValue = new PropertyDescriptor(strName, p_Obj.getClass()).getReadMethod().invoke(p_Obj);
+					if (objValue != null)
+						addAttribute(p_sb, strName, toText(objValue));
+				}
 			for (Field f : getFields(p_Obj.getClass()))
 			{
 				Object objValue = f.get(p_Obj);
