@@ -1,5 +1,7 @@
 package com.cydevia.graphx;
 
+import com.cydevia.common.ResourceManager;
+
 import java.io.File;
 
 import javax.swing.filechooser.FileFilter;
@@ -24,6 +26,6 @@ public class ImageFileFilter extends FileFilter
 
 	public String getDescription()
 	{
-		return "Images (*.gif, *.jpg, *.jpeg, *.png)";
+		return ResourceManager.getString(19, "LABEL_IMAGE_FILES");
 	}
 }

@@ -1,18 +1,59 @@
 package com.cydevia.graphx;
 
+import com.cydevia.graphx.line.LineGraphRowInfo;
+
+import java.awt.Color;
 import java.util.Vector;
 
 /**
- * Turns the line properties of a line graph into text and back.
+ * Turns the line properties of a line graph (its Vector of LineGraphRowInfo, one per item) into
+ * text and back, one text line per item: the line colour, the data point shape, the data point
+ * colour and the item name, separated by ";", colours as #RRGGBB and an empty field for no colour,
+ * e.g. "#CCCC00;0;#CCCC00;North". The Advance page of a line graph edits the lines in this form.
  */
 public class LineGraphPropertyEditor
 {
 	public static String VectorToString(Vector p_vLines)
 	{
-		return "";
+		StringBuffer s = new StringBuffer();
+		for (int i = 0; i < p_vLines.size(); i++)
+		{
+			RowInfo row = (RowInfo) p_vLines.elementAt(i);
+			Color dp = row instanceof LineGraphRowInfo ? ((LineGraphRowInfo) row).dpShapeColor : row.color;
+			s.append(toText(row.color)).append(';').append(row.style).append(';').append(toText(dp)).append(';')
+					.append(row.name == null ? "" : row.name).append('\n');
+		}
+		return s.toString();
 	}
 
-	public static void getLineProperty(String p_strText)
+	/**
+	 * The lines read back from that text, blank lines skipped; the name takes the rest of its line.
+	 * A line with too few fields or a field that is no colour or number throws
+	 * IllegalArgumentException (NumberFormatException for a number).
+	 */
+	public static Vector getLineProperty(String p_strText)
 	{
+		Vector lines = new Vector();
+		String[] text = p_strText.split("\n");
+		for (int i = 0; i < text.length; i++)
+		{
+			if (text[i].trim().length() == 0)
+				continue;
+			String[] f = text[i].split(";", 4);
+			if (f.length < 4)
+				throw new IllegalArgumentException(text[i]);
+			lines.addElement(new LineGraphRowInfo(f[3], toColor(f[0]), Integer.parseInt(f[1].trim()), toColor(f[2])));
+		}
+		return lines;
+	}
+
+	private static String toText(Color p_Color)
+	{
+		return p_Color == null ? "" : String.format("#%06X", Integer.valueOf(p_Color.getRGB() & 0xffffff));
+	}
+
+	private static Color toColor(String p_strText)
+	{
+		return p_strText.trim().length() == 0 ? null : Color.decode(p_strText.trim());
 	}
 }
