@@ -42,27 +42,12 @@ public class BubbleGraph extends XYScatterGraph
 	}
 
 	/**
-	 * Populates once from a copy of the data whose value cells hold the next column's, which gives
-	 * the sizes of the same items and series, then from the data itself.
+	 * Reads the sizes from the column after the value column, then the values.
 	 */
 	public void populateGraph()
 	{
-		Vector data = getDrawnData();
-		Vector sizes = new Vector();
-		int n = getValueColumn();
-		sizes.addElement(data.elementAt(0));
-		for (int i = 1; i < data.size(); i++)
-		{
-			Vector row = new Vector((Vector) data.elementAt(i));
-			if (row.size() > n + 1)
-				row.setElementAt(row.elementAt(n + 1), n);
-			sizes.addElement(row);
-		}
-		Vector own = m_vGraphData;
-		m_vGraphData = sizes;
-		super.populateGraph();
+		populateFromNextColumn();
 		m_dSizes = m_dValues;
-		m_vGraphData = own;
 		super.populateGraph();
 	}
 

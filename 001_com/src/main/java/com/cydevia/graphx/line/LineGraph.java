@@ -70,6 +70,30 @@ public class LineGraph extends GraphPanel
 	}
 
 	/**
+	 * Populates from a copy of the drawn rows in which each row's value cell holds the next
+	 * column's, where the row has one: this reads a second number of every row for the same items
+	 * and series (a bubble's size, the values of a combined graph's lines).
+	 */
+	protected void populateFromNextColumn()
+	{
+		Vector data = getDrawnData();
+		Vector copy = new Vector();
+		int n = getValueColumn();
+		copy.addElement(data.elementAt(0));
+		for (int i = 1; i < data.size(); i++)
+		{
+			Vector row = new Vector((Vector) data.elementAt(i));
+			if (row.size() > n + 1)
+				row.setElementAt(row.elementAt(n + 1), n);
+			copy.addElement(row);
+		}
+		Vector own = m_vGraphData;
+		m_vGraphData = copy;
+		super.populateGraph();
+		m_vGraphData = own;
+	}
+
+	/**
 	 * True when the subtype is one of the given codes.
 	 */
 	protected boolean isGraphType(int[] p_nTypes)
