@@ -42,6 +42,8 @@ public class LineGraph extends GraphPanel
 
 	private static final int SHADOW_OFFSET = 3;
 
+	private static final int POINT_ROOM = 12;
+
 	public GraphLineDetail m_GraphLineDetail = new GraphLineDetail();
 
 	public GraphLineDetail getLineProperties()
@@ -160,11 +162,15 @@ public class LineGraph extends GraphPanel
 	}
 
 	/**
-	 * The shadows of all items first, then their lines and data points.
+	 * The shadows of all items first, then their lines and data points. The clip is widened so
+	 * that the data points at the ends of the axes show whole.
 	 */
 	protected void paintData(Graphics2D g, Rectangle p)
 	{
 		GraphLineDetail d = m_GraphLineDetail;
+		Rectangle clip = g.getClipBounds();
+		clip.grow(POINT_ROOM, POINT_ROOM);
+		g.setClip(clip);
 		for (int i = 0; d.getLineShadowVisible() && i < getItemCount(); i++)
 			paintItem(g, i, d.getLineShadowColor(), d.getLineShadowColor(), SHADOW_OFFSET);
 		for (int i = 0; i < getItemCount(); i++)
