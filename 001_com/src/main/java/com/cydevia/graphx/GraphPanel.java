@@ -31,8 +31,10 @@ import java.awt.event.MouseMotionListener;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 import java.awt.geom.AffineTransform;
+import java.awt.geom.Area;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
 import java.awt.image.ColorModel;
 import java.awt.image.WritableRaster;
 import java.io.File;
@@ -184,7 +186,7 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 
 	protected boolean m_bSortDataEnable;
 
-	protected double m_dZoom = 1;
+	protected transient double m_dZoom = 1;
 
 	// mouse over
 	protected boolean m_bMouseOverEffectEnable;
@@ -286,8 +288,8 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 
 	/**
 	 * A drawn value or label the mouse can point at: its shape, the item and series it stands for
-	 * (-1 when it stands for no item or series), its value, the text its tooltip is made from and
-	 * whether a click on it drills down.
+	 * (-1 when it stands for no item or series), its value, the text its tooltip is made from,
+	 * whether a click on it drills down and whether it is a label (which gets no mouse-over).
 	 */
 	protected static class HitArea
 	{
@@ -302,6 +304,8 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 		public String tooltip;
 
 		public boolean drillDown;
+
+		public boolean label;
 
 		public HitArea(Shape p_Shape, int p_nItem, int p_nSeries, double p_dValue, String p_strTooltip, boolean p_bDrillDown)
 		{
@@ -320,7 +324,6 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 		setForeground(Color.black);
 		addMouseListener(this);
 		addMouseMotionListener(this);
-		addMouseWheelListener(this);
 	}
 
 	// ------------------------------------------------------------------ type and data
@@ -645,16 +648,19 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	}
 
 	/**
-	 * The size the graph needs for its data: room for every series along the X axis and for the
-	 * legend, at least 400x300.
+	 * The size the graph needs for its data: 40 pixels for every series along the category axis
+	 * and room for the legend, at least 400x300. It is measured with the Graphics of setGraphics,
+	 * else with that of an image, so it needs no display.
 	 */
 	protected Dimension getNaturalSize()
 	{
-		Graphics2D g = m_Graphics;
-		int legend = 0;
-		if (g != null || getGraphics() != null)
-			legend = getLegendSize(g != null ? g : (Graphics2D) getGraphics()).width;
-		return new Dimension(Math.max(400, 120 + legend + 40 * getSeriesCount()), 300);
+		Graphics2D g = m_Graphics != null ? m_Graphics : new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
+		Dimension legend = getLegendSize(g, m_GraphZAxisDetail);
+		boolean across = isLegendAcross(m_GraphZAxisDetail);
+		int series = 40 * getSeriesCount();
+		int w = Math.max(160 + (isHorizontal() ? 0 : series), across ? legend.width : 0) + (across ? 0 : legend.width);
+		int h = Math.max(160 + (isHorizontal() ? series : 0), across ? 0 : legend.height) + (across ? legend.height : 0);
+		return new Dimension(Math.max(400, w), Math.max(300, h));
 	}
 
 	/**
@@ -832,24 +838,24 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	}
 
 	/**
-	 * Reads the background image from a file path or URL; null removes it.
+	 * Reads the background image from a file path or URL. Null keeps the current image: the
+	 * background page passes it when the user chose no new file.
 	 */
 	public void setBgImageFromPath(String p_strPath)
 	{
+		if (p_strPath == null)
+			return;
 		m_strBgImagePath = p_strPath;
 		m_BgImageBytes = null;
 		m_BackgroundImage = null;
-		if (p_strPath != null)
+		try
 		{
-			try
-			{
-				File f = new File(p_strPath);
-				m_BgImageBytes = f.exists() ? Files.readAllBytes(f.toPath()) : new URL(p_strPath).openStream().readAllBytes();
-			}
-			catch (IOException e)
-			{
-				ErrorLog.printError(e);
-			}
+			File f = new File(p_strPath);
+			m_BgImageBytes = f.exists() ? Files.readAllBytes(f.toPath()) : new URL(p_strPath).openStream().readAllBytes();
+		}
+		catch (IOException e)
+		{
+			ErrorLog.printError(e);
 		}
 		repaint();
 	}
@@ -999,7 +1005,8 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	}
 
 	/**
-	 * While zoom is enabled the mouse wheel zooms the drawing.
+	 * While zoom is enabled the mouse wheel zooms the drawing; otherwise the wheel is left to a
+	 * scroll pane around the graph.
 	 */
 	public boolean getZoomEnable()
 	{
@@ -1009,7 +1016,10 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	public void setZoomEnable(boolean p_bEnable)
 	{
 		m_bZoomEnable = p_bEnable;
-		if (!p_bEnable)
+		removeMouseWheelListener(this);
+		if (p_bEnable)
+			addMouseWheelListener(this);
+		else
 			m_dZoom = 1;
 		repaint();
 	}
@@ -1502,8 +1512,9 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 		paintBox(g, box, t.getGraphTitleBackgroundVisible(), t.getGraphTitleBackground(), t.getGraphTitleBorderStyle(),
 				t.getGraphTitleBorderWidth(), t.getGraphTitleBorderColor(), t.getGraphTitleShadowStyle(), t.getGraphTitleShadowWidth(),
 				t.getGraphTitleShadowColor());
-		paintText(g, t.getGraphTitle(), inner(box, t.getGraphTitleBorderStyle(), t.getGraphTitleBorderWidth(), t.getGraphTitleShadowStyle(), t.getGraphTitleShadowWidth()),
-				f, t.getGraphTitleForeground(), t.getGraphTitleAlign(), t.getGraphTitleMaxLine());
+		Rectangle in = inner(box, t.getGraphTitleBorderStyle(), t.getGraphTitleBorderWidth(), t.getGraphTitleShadowStyle(), t.getGraphTitleShadowWidth());
+		in.grow(-GAP, 0);
+		paintText(g, t.getGraphTitle(), in, f, t.getGraphTitleForeground(), t.getGraphTitleAlign(), t.getGraphTitleMaxLine());
 		return new Rectangle(r.x, r.y + h + GAP, r.width, r.height - h - GAP);
 	}
 
@@ -1533,11 +1544,10 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	}
 
 	/**
-	 * The size of the legend box, (0,0) when it is hidden.
+	 * The size of the box of a legend, (0,0) when it is hidden.
 	 */
-	protected Dimension getLegendSize(Graphics2D g)
+	protected Dimension getLegendSize(Graphics2D g, GraphZAxisDetail z)
 	{
-		GraphZAxisDetail z = m_GraphZAxisDetail;
 		String[] entries = getLegendEntries(z);
 		if (!z.getZAxisVisible() || entries.length == 0)
 			return new Dimension(0, 0);
@@ -1555,9 +1565,9 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 		String name = getAxisName(z, m_strItemAxisLabel);
 		if (z.getAxisNameVisible() && name.length() > 0)
 		{
-			Font nf = nameFont(z);
-			w = Math.max(w, g.getFontMetrics(nf).stringWidth(name) + 2 * GAP);
-			h += getTextHeight(g, name, nf, w, z.getAxisNameMaxLine()) + GAP;
+			w = Math.max(w, g.getFontMetrics(nameFont(z)).stringWidth(name) + 2 * GAP
+					+ boxExtra(z.getAxisNameBorderStyle(), z.getAxisNameBorderWidth(), z.getAxisNameShadowStyle(), z.getAxisNameShadowWidth()));
+			h += getNameBoxHeight(g, z, name, w) + GAP;
 		}
 		int extra = boxExtra(z.getZAxisBorderStyle(), z.getZAxisBorderWidth(), z.getZAxisShadowStyle(), z.getZAxisShadowWidth());
 		return new Dimension(w + 2 * GAP + extra, h + 2 * GAP + extra);
@@ -1577,7 +1587,7 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	 */
 	protected Rectangle paintLegend(Graphics2D g, Rectangle r, GraphZAxisDetail z, int p_nItemOffset)
 	{
-		Dimension d = getLegendSize(g);
+		Dimension d = getLegendSize(g, z);
 		if (d.width == 0)
 			return r;
 		int pos = z.getZAxisPosition();
@@ -1625,7 +1635,7 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 			g.setColor(z.getAxisLabelForeground() != null ? z.getAxisLabelForeground() : getForeground());
 			g.setFont(f);
 			g.drawString(text, x + fm.getAscent() + GAP, y + fm.getAscent());
-			addLabelHitArea(entry, item + p_nItemOffset, -1, z);
+			addLabelHitArea(entry, item + p_nItemOffset, -1, Double.NaN, z);
 			if (isLegendAcross(z))
 				x += ew + 2 * GAP;
 			else
@@ -1742,7 +1752,8 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 		{
 			double raw = (max - min) / 5;
 			double pow = Math.pow(10, Math.floor(Math.log10(raw)));
-			step = raw / pow <= 1 ? pow : raw / pow <= 2 ? 2 * pow : raw / pow <= 5 ? 5 * pow : 10 * pow;
+			double f = raw / pow - 1e-9; // sums such as 100.00000000001 still count as 100
+			step = f <= 1 ? pow : f <= 2 ? 2 * pow : f <= 5 ? 5 * pow : 10 * pow;
 		}
 		min = Math.floor(min / step + 1e-9) * step;
 		max = Math.ceil(max / step - 1e-9) * step;
@@ -1798,21 +1809,12 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	 */
 	protected Rectangle getPlotRect(Graphics2D g, Rectangle r)
 	{
-		GraphXAxisDetail x = m_GraphXAxisDetail;
-		GraphYAxisDetail y = m_GraphYAxisDetail;
-		GraphAxisDetail bottom = isHorizontal() ? (GraphAxisDetail) y : x;
-		GraphAxisDetail left = isHorizontal() ? (GraphAxisDetail) x : y;
-		int nameLeft = getAxisNameHeight(g, left, r.height);
-		int nameBottom = getAxisNameHeight(g, bottom, r.width);
-		int labelsLeft = left.getAxisLabelVisible() ? getMaxLabelWidth(g, left) + x.getAxisLabelGap() : 0;
-		int labelsBottom = bottom.getAxisLabelVisible() ? g.getFontMetrics(labelFont(bottom)).getHeight() + x.getAxisLabelGap() : 0;
-		int tickLeft = left.getAxisTickLineVisible() && left.getAxisTickLinePosition() != 2 ? left.getAxisTickLineHeight() : 0;
-		int tickBottom = bottom.getAxisTickLineVisible() && bottom.getAxisTickLinePosition() != 2 ? bottom.getAxisTickLineHeight() : 0;
-		int dx = getDepthX(), dy = getDepthY();
-		int l = r.x + nameLeft + labelsLeft + tickLeft + GAP;
-		int t = r.y + dy + GAP + g.getFontMetrics(labelFont(left)).getHeight() / 2;
-		int w = r.x + r.width - l - dx - GAP - g.getFontMetrics(labelFont(bottom)).stringWidth("0000") / 2;
-		int h = r.y + r.height - t - nameBottom - labelsBottom - tickBottom - GAP;
+		GraphAxisDetail bottom = isHorizontal() ? (GraphAxisDetail) m_GraphYAxisDetail : m_GraphXAxisDetail;
+		GraphAxisDetail left = isHorizontal() ? (GraphAxisDetail) m_GraphXAxisDetail : m_GraphYAxisDetail;
+		int l = r.x + getAxisNameHeight(g, left, r.height) + getLabelRoom(g, left, false) + GAP;
+		int t = r.y + getDepthY() + GAP + g.getFontMetrics(labelFont(left)).getHeight() / 2;
+		int w = r.x + r.width - l - getDepthX() - GAP - g.getFontMetrics(labelFont(bottom)).stringWidth("0000") / 2;
+		int h = r.y + r.height - t - getAxisNameHeight(g, bottom, r.width) - getLabelRoom(g, bottom, true) - GAP;
 		return new Rectangle(l, t, Math.max(1, w), Math.max(1, h));
 	}
 
@@ -1841,11 +1843,17 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 		return s;
 	}
 
+	/**
+	 * The value of the i-th label of the value axis or of a numerical X axis.
+	 */
+	private double getLabelValue(int i, boolean p_bValueAxis)
+	{
+		return p_bValueAxis ? m_dAxisMin + i * m_dAxisStep : m_dXAxisMin + i * m_dXAxisStep;
+	}
+
 	private int getMaxLabelWidth(Graphics2D g, GraphAxisDetail p_Axis)
 	{
 		FontMetrics fm = g.getFontMetrics(labelFont(p_Axis));
-		if (p_Axis == m_GraphXAxisDetail && !isHorizontal())
-			return fm.getHeight();
 		String[] labels = getAxisLabels(p_Axis);
 		int w = 0;
 		for (int i = 0; i < labels.length; i++)
@@ -1886,32 +1894,37 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	}
 
 	/**
-	 * The graph area's background and gradient, the 3D walls, grid strips and grid lines.
+	 * The graph area's background and gradient, the 3D walls, grid strips and grid lines. With the
+	 * 3D effect the area is the back wall, the left wall and the floor, the walls shaded.
 	 */
 	protected void paintGraphArea(Graphics2D g, Rectangle p)
 	{
 		int dx = getDepthX(), dy = getDepthY();
-		Rectangle back = new Rectangle(p.x + dx, p.y - dy, p.width, p.height);
+		int bottom = p.y + p.height;
+		Shape left = polygon(new int[] { p.x, p.x + dx, p.x + dx, p.x }, new int[] { bottom, bottom - dy, p.y - dy, p.y });
+		Shape floor = polygon(new int[] { p.x, p.x + p.width, p.x + p.width + dx, p.x + dx }, new int[] { bottom, bottom, bottom - dy, bottom - dy });
+		Area area = new Area(new Rectangle(p.x + dx, p.y - dy, p.width, p.height));
+		area.add(new Area(left));
+		area.add(new Area(floor));
 		if (m_bGraphAreaBackgroundVisible)
 		{
 			g.setColor(m_GraphAreaBackground);
-			g.fill(back);
-			g.fill(p);
+			g.fill(area);
 		}
 		if (m_bGraphAreaGradientVisible)
 		{
-			g.setPaint(createGradient(back, m_bGraphAreaBackgroundVisible ? m_GraphAreaBackground : getBackground(), m_GraphAreaGradientColor,
+			g.setPaint(createGradient(area.getBounds(), m_bGraphAreaBackgroundVisible ? m_GraphAreaBackground : getBackground(), m_GraphAreaGradientColor,
 					m_nGraphAreaGradientMode, m_nGraphAreaGradientAngle, m_nGraphAreaGradientExtent));
-			g.fill(back);
+			g.fill(area);
 		}
 		if (dx != 0 || dy != 0)
 		{
 			g.setColor(new Color(0, 0, 0, 40));
-			g.fill(polygon(new int[] { p.x, p.x + dx, p.x + dx, p.x }, new int[] { p.y + p.height, p.y + p.height - dy, p.y - dy, p.y }));
-			g.fill(polygon(new int[] { p.x, p.x + p.width, p.x + p.width + dx, p.x + dx }, new int[] { p.y + p.height, p.y + p.height, p.y + p.height - dy, p.y + p.height - dy }));
+			g.fill(left);
+			g.fill(floor);
 		}
-		paintGrid(g, back, m_GraphYAxisDetail, true);
-		paintGrid(g, back, m_GraphXAxisDetail, false);
+		paintGrid(g, p, m_GraphYAxisDetail, true);
+		paintGrid(g, p, m_GraphXAxisDetail, false);
 	}
 
 	private static Shape polygon(int[] xs, int[] ys)
@@ -1920,34 +1933,32 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	}
 
 	/**
-	 * The strips and grid lines of one axis across the back wall of the graph area.
+	 * The strips and grid lines of one axis. A grid line runs from the plot's left or bottom edge
+	 * back along the 3D wall or floor and then across the back wall.
 	 */
-	private void paintGrid(Graphics2D g, Rectangle back, GraphAxisDetail a, boolean p_bValueAxis)
+	private void paintGrid(Graphics2D g, Rectangle p, GraphAxisDetail a, boolean p_bValueAxis)
 	{
 		boolean across = p_bValueAxis != isHorizontal();
 		double[] lines = getGridPositions(a, p_bValueAxis);
 		int dx = getDepthX(), dy = getDepthY();
+		int[][] line = new int[lines.length][];
 		for (int i = 0; i < lines.length; i++)
 		{
-			int v = (int) Math.round(lines[i]) + (across ? -dy : dx);
-			if (a.getAxisGridStripVisible() && i % 2 == 0 && i + 1 < lines.length)
-			{
-				int v2 = (int) Math.round(lines[i + 1]) + (across ? -dy : dx);
-				g.setColor(a.getAxisGridStripColor());
-				if (across)
-					g.fillRect(back.x, Math.min(v, v2), back.width, Math.abs(v2 - v));
-				else
-					g.fillRect(Math.min(v, v2), back.y, Math.abs(v2 - v), back.height);
-			}
-			if (a.getAxisGridLineVisible())
-			{
-				g.setColor(a.getAxisGridLineColor());
-				g.setStroke(createStroke(a.getAxisGridLineWidth(), a.getAxisGridLineStyle()));
-				if (across)
-					g.drawLine(back.x, v, back.x + back.width, v);
-				else
-					g.drawLine(v, back.y, v, back.y + back.height);
-			}
+			int v = (int) Math.round(lines[i]);
+			line[i] = across ? new int[] { p.x, v, p.x + dx, v - dy, p.x + dx + p.width, v - dy }
+					: new int[] { v, p.y + p.height, v + dx, p.y + p.height - dy, v + dx, p.y - dy };
+		}
+		for (int i = 0; a.getAxisGridStripVisible() && i + 1 < lines.length; i += 2)
+		{
+			int[] l1 = line[i], l2 = line[i + 1];
+			g.setColor(a.getAxisGridStripColor());
+			g.fill(polygon(new int[] { l1[0], l1[2], l1[4], l2[4], l2[2], l2[0] }, new int[] { l1[1], l1[3], l1[5], l2[5], l2[3], l2[1] }));
+		}
+		for (int i = 0; a.getAxisGridLineVisible() && i < lines.length; i++)
+		{
+			g.setColor(a.getAxisGridLineColor());
+			g.setStroke(createStroke(a.getAxisGridLineWidth(), a.getAxisGridLineStyle()));
+			g.drawPolyline(new int[] { line[i][0], line[i][2], line[i][4] }, new int[] { line[i][1], line[i][3], line[i][5] }, 3);
 		}
 		g.setStroke(new BasicStroke(1));
 	}
@@ -2059,33 +2070,36 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 				}
 				int align = a == m_GraphXAxisDetail && bottom ? m_GraphXAxisDetail.getAxisLabelAlign() & 3 : DrawText.RIGHT;
 				paintText(g, labels[i], lr, f, a.getAxisLabelForeground(), align | DrawText.SINGLELINE, 1);
-				if (between)
-					addLabelHitArea(lr, -1, i, a);
+				addLabelHitArea(lr, -1, between ? i : -1, between ? Double.NaN : getLabelValue(i, p_bValueAxis), a);
 			}
 		}
 		String name = getAxisName(a, p_strDefaultName);
 		if (a.getAxisNameVisible() && name.length() > 0)
 		{
-			int h = getAxisNameHeight(g, a, bottom ? p.width : p.height);
-			Rectangle bounds = getBounds();
+			int room = getLabelRoom(g, a, bottom);
 			if (bottom)
-				paintAxisName(g, a, name, new Rectangle(p.x, p.y + p.height + getDepthY() + Math.max(0, bounds.height) * 0 + gapBelow(g, a), p.width, h));
+				paintAxisName(g, a, name, new Rectangle(p.x, p.y + p.height + room, p.width, 0));
 			else
 			{
+				// drawn turned a quarter to the left, reading upwards along the axis
 				AffineTransform at = g.getTransform();
-				int left = p.x - gapBelow(g, a) - h;
+				int left = p.x - room - getNameBoxHeight(g, a, name, p.height);
 				g.rotate(-Math.PI / 2, left, p.y + p.height);
-				paintAxisName(g, a, name, new Rectangle(left, p.y + p.height, p.height, h));
+				paintAxisName(g, a, name, new Rectangle(left, p.y + p.height, p.height, 0));
 				g.setTransform(at);
 			}
 		}
 	}
 
-	private int gapBelow(Graphics2D g, GraphAxisDetail a)
+	/**
+	 * The room an axis' labels and outside ticks take beside the plot: their height below it,
+	 * their width left of it.
+	 */
+	private int getLabelRoom(Graphics2D g, GraphAxisDetail a, boolean p_bBottom)
 	{
-		int labels = a.getAxisLabelVisible() ? getMaxLabelWidth(g, a) + m_GraphXAxisDetail.getAxisLabelGap() : 0;
-		int tick = a.getAxisTickLineVisible() && a.getAxisTickLinePosition() != 2 ? a.getAxisTickLineHeight() : 0;
-		return labels + tick;
+		int labels = !a.getAxisLabelVisible() ? 0 : m_GraphXAxisDetail.getAxisLabelGap()
+				+ (p_bBottom ? g.getFontMetrics(labelFont(a)).getHeight() : getMaxLabelWidth(g, a));
+		return labels + (a.getAxisTickLineVisible() && a.getAxisTickLinePosition() != 2 ? a.getAxisTickLineHeight() : 0);
 	}
 
 	/**
@@ -2103,8 +2117,16 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 		String name = getAxisName(a, a == m_GraphYAxisDetail ? m_strNumericalAxisLabel : m_strSerialAxisLabel);
 		if (!a.getAxisNameVisible() || name.length() == 0)
 			return 0;
-		return getTextHeight(g, name, nameFont(a), p_nWidth, a.getAxisNameMaxLine()) + 2 * GAP
-				+ boxExtra(a.getAxisNameBorderStyle(), a.getAxisNameBorderWidth(), a.getAxisNameShadowStyle(), a.getAxisNameShadowWidth());
+		return getNameBoxHeight(g, a, name, p_nWidth);
+	}
+
+	/**
+	 * The height of the box of an axis name whose text wraps into the given width.
+	 */
+	private int getNameBoxHeight(Graphics2D g, GraphAxisDetail a, String p_strName, int p_nWidth)
+	{
+		int extra = boxExtra(a.getAxisNameBorderStyle(), a.getAxisNameBorderWidth(), a.getAxisNameShadowStyle(), a.getAxisNameShadowWidth());
+		return getTextHeight(g, p_strName, nameFont(a), p_nWidth - 2 * GAP - extra, a.getAxisNameMaxLine()) + 2 * GAP + extra;
 	}
 
 	/**
@@ -2115,7 +2137,7 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 		Font f = nameFont(a);
 		int extra = boxExtra(a.getAxisNameBorderStyle(), a.getAxisNameBorderWidth(), a.getAxisNameShadowStyle(), a.getAxisNameShadowWidth());
 		int w = Math.min(r.width, g.getFontMetrics(f).stringWidth(p_strName) + 2 * GAP + extra);
-		int h = getTextHeight(g, p_strName, f, r.width - 2 * GAP, a.getAxisNameMaxLine()) + 2 * GAP + extra;
+		int h = getNameBoxHeight(g, a, p_strName, r.width);
 		int align = a.getAxisNameAlign() & 3;
 		int x = align == DrawText.CENTER ? r.x + (r.width - w) / 2 : align == DrawText.RIGHT ? r.x + r.width - w : r.x;
 		Rectangle box = new Rectangle(x, r.y, w, h);
@@ -2194,7 +2216,8 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	}
 
 	/**
-	 * A box: its shadow, background and border.
+	 * A box: its shadow (only beside the box, which may have no background), background and
+	 * border.
 	 */
 	protected static void paintBox(Graphics2D g, Rectangle box, boolean p_bBackgroundVisible, Color p_Background, int p_nBorderStyle,
 			int p_nBorderWidth, Color p_BorderColor, int p_nShadowStyle, int p_nShadowWidth, Color p_ShadowColor)
@@ -2203,8 +2226,10 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 		if (p_nShadowStyle >= 0)
 		{
 			int s = p_nShadowWidth;
+			Area shadow = new Area(new Rectangle(r.x + (p_nShadowStyle == 1 || p_nShadowStyle == 3 ? -s : s), r.y + (p_nShadowStyle >= 2 ? -s : s), r.width, r.height));
+			shadow.subtract(new Area(r));
 			g.setColor(p_ShadowColor);
-			g.fillRect(r.x + (p_nShadowStyle == 1 || p_nShadowStyle == 3 ? -s : s), r.y + (p_nShadowStyle >= 2 ? -s : s), r.width, r.height);
+			g.fill(shadow);
 		}
 		if (p_bBackgroundVisible && p_Background != null)
 		{
@@ -2377,20 +2402,23 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	}
 
 	/**
-	 * Registers a drawn value for the mouse-over text, the tooltip and drill-down.
+	 * Registers a drawn value for the mouse-over text, the tooltip and drill-down (which a click on
+	 * it starts while the graph's drill-down is enabled).
 	 */
 	protected void addHitArea(Shape p_Shape, int p_nItem, int p_nSeries, double p_dValue)
 	{
-		m_vHitAreas.addElement(new HitArea(p_Shape, p_nItem, p_nSeries, p_dValue, getTooltipText(), m_bDrillDownEnable));
+		m_vHitAreas.addElement(new HitArea(p_Shape, p_nItem, p_nSeries, p_dValue, getTooltipText(), true));
 	}
 
 	/**
-	 * Registers an axis label or legend entry: it takes its axis' tooltip text and drills down when
-	 * the axis' label drill-down is enabled.
+	 * Registers an axis label or legend entry, with the value a value label shows (else NaN): it
+	 * takes its axis' tooltip text and drills down when the axis' label drill-down is enabled.
 	 */
-	protected void addLabelHitArea(Shape p_Shape, int p_nItem, int p_nSeries, GraphAxisDetail a)
+	protected void addLabelHitArea(Shape p_Shape, int p_nItem, int p_nSeries, double p_dValue, GraphAxisDetail a)
 	{
-		m_vHitAreas.addElement(new HitArea(p_Shape, p_nItem, p_nSeries, Double.NaN, a.getAxisLabelTooltipText(), a.getAxisLabelDrillDownEnable()));
+		HitArea h = new HitArea(p_Shape, p_nItem, p_nSeries, p_dValue, a.getAxisLabelTooltipText(), a.getAxisLabelDrillDownEnable());
+		h.label = true;
+		m_vHitAreas.addElement(h);
 	}
 
 	/**
@@ -2443,7 +2471,7 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 		HitArea a = m_MouseOverArea;
 		if (a == null || !m_vHitAreas.contains(a) && (a = getHitArea(m_MousePoint)) == null)
 			return;
-		if (m_bMouseOverEffectEnable && !Double.isNaN(a.value))
+		if (m_bMouseOverEffectEnable && !a.label)
 		{
 			g.setColor(new Color(255, 255, 255, 120));
 			g.fill(a.shape);
@@ -2452,7 +2480,7 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 			g.draw(a.shape);
 			g.setStroke(new BasicStroke(1));
 		}
-		if (!m_bMouseOverTextEnable || Double.isNaN(a.value))
+		if (!m_bMouseOverTextEnable || a.label)
 			return;
 		String text = replacePlaceholders(m_strMouseOverText, a);
 		if (m_nMouseOverTextMaxLen > 0 && text.length() > m_nMouseOverTextMaxLen)
@@ -2558,12 +2586,10 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	}
 
 	/**
-	 * Zooms in or out by a tenth a wheel step while zoom is enabled, between 1 and 8 times.
+	 * Zooms in or out by a tenth a wheel step, between 1 and 8 times.
 	 */
 	public void mouseWheelMoved(MouseWheelEvent e)
 	{
-		if (!m_bZoomEnable)
-			return;
 		m_dZoom = Math.max(1, Math.min(8, m_dZoom * Math.pow(1.1, -e.getWheelRotation())));
 		repaint();
 	}
@@ -2599,6 +2625,7 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	{
 		in.defaultReadObject();
 		m_vHitAreas = new Vector();
+		m_dZoom = 1;
 		if (m_BgImageBytes == null && m_strBgImagePath != null)
 			setBgImageFromPath(m_strBgImagePath);
 	}
