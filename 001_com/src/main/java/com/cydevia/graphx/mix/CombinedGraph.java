@@ -29,7 +29,7 @@ import java.util.Vector;
  * four-column data, as its Volume or the sample's Size), else the numerical column too.
  *
  * The combined graph's own Y and Z axis properties are those of the bar part; its title, X axis,
- * background, graph area and mouse-over settings are its own, and its 3D effect, drill-down and
+ * background, graph area, drill-down and mouse-over settings are its own, and its 3D effect,
  * sorting, font and colours reach both parts. The mouse-over text of a value shows when its part's
  * mouse-over text is enabled.
  */
@@ -205,7 +205,6 @@ public class CombinedGraph extends GraphPanel
 		p.setSerialAxisLabel(m_strSerialAxisLabel);
 		p.setNumericalAxisLabel(m_strNumericalAxisLabel);
 		p.setSortDataEnable(m_bSortDataEnable);
-		p.setDrillDownEnable(m_bDrillDownEnable);
 		p.setGraph3DEffect(m_bGraph3DEffect);
 		p.setGraph3DHorizontalOffset(m_nGraph3DHorizontalOffset);
 		p.setGraph3DVerticalOffset(m_nGraph3DVerticalOffset);
@@ -313,8 +312,8 @@ public class CombinedGraph extends GraphPanel
 		String name = getRightName(a);
 		if (!a.getAxisNameVisible() || name.length() == 0)
 			return 0;
-		return getTextHeight(g, name, nameFont(a), p_nWidth, a.getAxisNameMaxLine()) + 2 * GAP
-				+ boxExtra(a.getAxisNameBorderStyle(), a.getAxisNameBorderWidth(), a.getAxisNameShadowStyle(), a.getAxisNameShadowWidth());
+		int extra = boxExtra(a.getAxisNameBorderStyle(), a.getAxisNameBorderWidth(), a.getAxisNameShadowStyle(), a.getAxisNameShadowWidth());
+		return getTextHeight(g, name, nameFont(a), p_nWidth - 2 * GAP - extra, a.getAxisNameMaxLine()) + 2 * GAP + extra;
 	}
 
 	/**
@@ -346,8 +345,10 @@ public class CombinedGraph extends GraphPanel
 				g.setColor(a.getAxisLabelBackground());
 				g.fill(lr);
 			}
-			if (a.getAxisLabelVisible())
-				paintText(g, labels[i], lr, f, a.getAxisLabelForeground(), DrawText.LEFT | DrawText.SINGLELINE, 1);
+			if (!a.getAxisLabelVisible())
+				continue;
+			paintText(g, labels[i], lr, f, a.getAxisLabelForeground(), DrawText.LEFT | DrawText.SINGLELINE, 1);
+			addLabelHitArea(lr, -1, -1, m_dLineScale[0] + i * m_dLineScale[2], a);
 		}
 		g.setStroke(new BasicStroke(1));
 		int h = getRightNameHeight(g, a, p.height);
