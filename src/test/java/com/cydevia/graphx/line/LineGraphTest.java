@@ -77,30 +77,32 @@ public class LineGraphTest
 		return false;
 	}
 
-	/** The spots of a colour from left to right: {centre x, centre y, pixels}. */
+	/** The spots of a colour from left to right: {centre x, centre y, pixels, top y}. */
 	public static List<double[]> spots(BufferedImage img, Color c)
 	{
 		List<double[]> list = new ArrayList<double[]>();
 		double[] spot = null;
 		for (int x = 0; x < img.getWidth(); x++)
 		{
-			double sx = 0, sy = 0, n = 0;
+			double sx = 0, sy = 0, n = 0, top = img.getHeight();
 			for (int y = 0; y < img.getHeight(); y++)
 				if (matches(img, x, y, c))
 				{
 					sx += x;
 					sy += y;
 					n++;
+					top = Math.min(top, y);
 				}
 			if (n == 0)
 				spot = null;
 			else if (spot == null)
-				list.add(spot = new double[] { sx, sy, n });
+				list.add(spot = new double[] { sx, sy, n, top });
 			else
 			{
 				spot[0] += sx;
 				spot[1] += sy;
 				spot[2] += n;
+				spot[3] = Math.min(spot[3], top);
 			}
 		}
 		for (double[] s : list)
@@ -150,6 +152,14 @@ public class LineGraphTest
 		assertTrue(near(strip, x, flat, A) && !near(strip, x, slope, A));
 	}
 
+	private static int pixels(BufferedImage img, Color c)
+	{
+		int n = 0;
+		for (double[] s : spots(img, c))
+			n += s[2];
+		return n;
+	}
+
 	@Test
 	public void shadowDepthAndTransparencyAreDrawn()
 	{
@@ -157,13 +167,15 @@ public class LineGraphTest
 		GraphLineDetail d = ((LineGraph) g).getLineProperties();
 		d.setLineShadowVisible(true);
 		d.setLineShadowColor(Color.magenta);
+		assertTrue(pixels(paint(g), Color.magenta) > 100);
+		int flat = pixels(paint(g), A);
 		g.setGraph3DEffect(true);
+		assertTrue("the ribbons", pixels(paint(g), A) > 2 * flat);
+		g = graph(4, DATA);
+		((LineGraph) g).getLineProperties().setTransperancyInPercent(50);
 		BufferedImage img = paint(g);
-		assertFalse(spots(img, Color.magenta).isEmpty());
-		assertFalse("the ribbon", spots(img, A.darker()).isEmpty());
-		d.setTransperancyInPercent(50);
-		assertFalse(spots(paint(g), new Color(229, 229, 127)).isEmpty());
-		assertTrue(spots(paint(g), A).isEmpty());
+		assertEquals(0, pixels(img, A));
+		assertTrue(pixels(img, new Color(229, 229, 127)) > 100);
 	}
 
 	@Test

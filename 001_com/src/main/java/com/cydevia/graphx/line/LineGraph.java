@@ -220,7 +220,7 @@ public class LineGraph extends GraphPanel
 		}
 		if (!isGraphType(POINTS))
 		{
-			paintRibbon(g, path, getTransparentColor(p_Line.darker(), t));
+			paintRibbon(g, path, getTransparentColor(p_Line, t), getTransparentColor(p_Line.darker(), t));
 			g.setColor(getTransparentColor(p_Line, t));
 			g.setStroke(createStroke(width, line != null ? line.lineStyle : 0));
 			g.draw(path);
@@ -245,21 +245,26 @@ public class LineGraph extends GraphPanel
 	}
 
 	/**
-	 * The 3D ribbon behind each segment of a path, as deep as the 3D offsets.
+	 * The 3D ribbon behind each segment of a path, as deep as the 3D offsets, with darker edges.
 	 */
-	private void paintRibbon(Graphics2D g, Path2D p_Path, Color c)
+	private void paintRibbon(Graphics2D g, Path2D p_Path, Color c, Color p_Edge)
 	{
 		int dx = getDepthX(), dy = getDepthY();
 		if (dx == 0 && dy == 0)
 			return;
-		g.setColor(c);
 		double[] pt = new double[6];
 		double lx = 0, ly = 0;
 		for (PathIterator it = p_Path.getPathIterator(null); !it.isDone(); it.next())
 		{
 			if (it.currentSegment(pt) == PathIterator.SEG_LINETO)
-				g.fill(new Polygon(new int[] { (int) lx, (int) pt[0], (int) pt[0] + dx, (int) lx + dx },
-						new int[] { (int) ly, (int) pt[1], (int) pt[1] - dy, (int) ly - dy }, 4));
+			{
+				Polygon face = new Polygon(new int[] { (int) lx, (int) pt[0], (int) pt[0] + dx, (int) lx + dx },
+						new int[] { (int) ly, (int) pt[1], (int) pt[1] - dy, (int) ly - dy }, 4);
+				g.setColor(c);
+				g.fill(face);
+				g.setColor(p_Edge);
+				g.draw(face);
+			}
 			lx = pt[0];
 			ly = pt[1];
 		}

@@ -13,6 +13,7 @@ import java.awt.BasicStroke;
 import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
+import java.awt.Polygon;
 import java.awt.Rectangle;
 import java.awt.geom.AffineTransform;
 import java.util.Vector;
@@ -262,6 +263,38 @@ public class CombinedGraph extends GraphPanel
 		shiftLineItems(n);
 	}
 
+	/**
+	 * The graph area, then the right Y axis' grid strips, grid lines and zero line at the lines'
+	 * scale, laid as the left axis' are.
+	 */
+	protected void paintGraphArea(Graphics2D g, Rectangle p)
+	{
+		super.paintGraphArea(g, p);
+		GraphYAxisDetail a = getYAxis2Properties();
+		int dx = getDepthX(), dy = getDepthY(), n = getLineLabels().length;
+		for (int i = 0; i < n; i++)
+		{
+			int y = getLineLabelY(i), y2 = i + 1 < n ? getLineLabelY(i + 1) : y;
+			int[] xs = { p.x, p.x + dx, p.x + dx + p.width };
+			if (a.getAxisGridStripVisible() && i % 2 == 0)
+			{
+				g.setColor(a.getAxisGridStripColor());
+				g.fill(new Polygon(new int[] { xs[0], xs[1], xs[2], xs[2], xs[1], xs[0] }, new int[] { y, y - dy, y - dy, y2 - dy, y2 - dy, y2 }, 6));
+			}
+			g.setColor(a.getAxisGridLineColor());
+			g.setStroke(createStroke(a.getAxisGridLineWidth(), a.getAxisGridLineStyle()));
+			if (a.getAxisGridLineVisible())
+				g.drawPolyline(xs, new int[] { y, y - dy, y - dy }, 3);
+		}
+		double[] s = m_dLineScale;
+		g.setColor(a.getZeroGridLineColor() != null ? a.getZeroGridLineColor() : getForeground());
+		g.setStroke(createStroke(a.getZeroGridLineWidth(), a.getZeroGridLineStyle()));
+		int zero = (int) Math.round(valueToPixel(0, s[0], s[1]));
+		if (a.getZeroGridLineVisible() && s[0] < 0 && s[1] > 0)
+			g.drawLine(p.x, zero, p.x + p.width, zero);
+		g.setStroke(new BasicStroke(1));
+	}
+
 	protected void paintAxes(Graphics2D g, Rectangle p)
 	{
 		super.paintAxes(g, p);
@@ -283,6 +316,15 @@ public class CombinedGraph extends GraphPanel
 		for (int i = 0; i < labels.length; i++)
 			labels[i] = m_LineGraph.formatValue(s[0] + i * s[2]);
 		return labels;
+	}
+
+	/**
+	 * The pixel height of the right Y axis' i-th label value.
+	 */
+	private int getLineLabelY(int i)
+	{
+		double[] s = m_dLineScale;
+		return (int) Math.round(valueToPixel(s[0] + i * s[2], s[0], s[1]));
 	}
 
 	private int getLabelsWidth(Graphics2D g, GraphYAxisDetail a)
@@ -335,7 +377,7 @@ public class CombinedGraph extends GraphPanel
 		FontMetrics fm = g.getFontMetrics(f);
 		for (int i = 0; i < labels.length; i++)
 		{
-			int y = (int) Math.round(valueToPixel(m_dLineScale[0] + i * m_dLineScale[2], m_dLineScale[0], m_dLineScale[1]));
+			int y = getLineLabelY(i);
 			g.setColor(a.getAxisTickLineColor() != null ? a.getAxisTickLineColor() : getForeground());
 			if (a.getAxisTickLineVisible())
 				g.drawLine(x - in, y, x + out, y);
