@@ -1,7 +1,9 @@
 package com.cydevia.graphx.bubble;
 
+import com.cydevia.graphx.RowInfo;
 import com.cydevia.graphx.scatter.XYScatterGraph;
 
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.Ellipse2D;
@@ -34,6 +36,14 @@ public class BubbleGraph extends XYScatterGraph
 	protected Vector getColors()
 	{
 		return m_GraphBubbleDetail.getBubbleColors();
+	}
+
+	/**
+	 * Bubbles are coloured by plain RowInfo entries, as GraphEx themes them.
+	 */
+	protected RowInfo createRowInfo(Color p_Color)
+	{
+		return new RowInfo("", p_Color, 0);
 	}
 
 	protected String getTooltipText()
