@@ -7,7 +7,6 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Polygon;
 import java.awt.Rectangle;
-import java.awt.geom.Rectangle2D;
 import java.util.Vector;
 
 /**
@@ -145,7 +144,7 @@ public class BarGraph extends GraphPanel
 				if (Double.isNaN(v))
 					continue;
 				double from = isStacked() ? stack(stack, v) : 0;
-				Rectangle2D bar = getBar(start + (isStacked() ? 0 : i * w), w, from, from + v);
+				Rectangle bar = getBar(start + (isStacked() ? 0 : i * w), w, from, from + v);
 				paintBar(g, bar, getItemColor(i), getBarDetail().getBarTransperancyInPercent());
 				addHitArea(bar, i, s, getValue(i, s));
 			}
@@ -154,25 +153,25 @@ public class BarGraph extends GraphPanel
 
 	/**
 	 * The front face of a bar p_dWidth thick at p_dAt along the category axis, from one value to
-	 * another.
+	 * another. Its edges lie on whole pixels, so that touching bars leave no seam.
 	 */
-	protected Rectangle2D getBar(double p_dAt, double p_dWidth, double p_dFrom, double p_dTo)
+	protected Rectangle getBar(double p_dAt, double p_dWidth, double p_dFrom, double p_dTo)
 	{
-		double a = valueToPixel(p_dFrom), b = valueToPixel(p_dTo);
+		long a = Math.round(valueToPixel(p_dFrom)), b = Math.round(valueToPixel(p_dTo));
+		long at = Math.round(p_dAt), thick = Math.round(p_dAt + p_dWidth) - at;
 		if (isHorizontal())
-			return new Rectangle2D.Double(Math.min(a, b), p_dAt, Math.abs(b - a), p_dWidth);
-		return new Rectangle2D.Double(p_dAt, Math.min(a, b), p_dWidth, Math.abs(b - a));
+			return new Rectangle((int) Math.min(a, b), (int) at, (int) Math.abs(b - a), (int) thick);
+		return new Rectangle((int) at, (int) Math.min(a, b), (int) thick, (int) Math.abs(b - a));
 	}
 
 	/**
 	 * A bar: with the 3D effect its top face (lighter) and right face (darker) first, then the front
 	 * face with the detail's gradient and the border when it is visible.
 	 */
-	protected void paintBar(Graphics2D g, Rectangle2D p_Bar, Color c, int p_nTransparency)
+	protected void paintBar(Graphics2D g, Rectangle r, Color c, int p_nTransparency)
 	{
 		GraphBarDetail d = getBarDetail();
 		int dx = getDepthX(), dy = getDepthY();
-		Rectangle r = p_Bar.getBounds();
 		if (dx != 0 || dy != 0)
 		{
 			int right = r.x + r.width;
@@ -181,7 +180,7 @@ public class BarGraph extends GraphPanel
 			fillShape(g, new Polygon(new int[] { right, right + dx, right + dx, right }, new int[] { r.y, r.y - dy, r.y + r.height - dy, r.y + r.height }, 4),
 					c.darker(), p_nTransparency, false, 0, 0, 0);
 		}
-		fillShape(g, p_Bar, c, p_nTransparency, d.getGradientVisible(), d.getGradientMode(), d.getGradientAngle(), d.getGradientExtent());
+		fillShape(g, r, c, p_nTransparency, d.getGradientVisible(), d.getGradientMode(), d.getGradientAngle(), d.getGradientExtent());
 		AWTBorder b = d.getBarBorder();
 		if (d.getBarBorderVisible() && b != null)
 			paintBorder(g, r, b.getBorderType() - AWTBorder.SIMPLE, b.getBorderWidth(), b.getBorderColor());

@@ -74,8 +74,11 @@ public class CandleGraph extends BarGraph
 			double[] v = { getValue(OPEN, s), getValue(HIGH, s), getValue(LOW, s), getValue(CLOSE, s) };
 			if (Double.isNaN(v[OPEN] + v[HIGH] + v[LOW] + v[CLOSE]))
 				continue;
-			double c = getCategoryCenter(s), left = c - w / 2;
-			double top = valueToPixel(Math.max(v[OPEN], v[CLOSE])), bottom = valueToPixel(Math.min(v[OPEN], v[CLOSE]));
+			// the lines fall on whole pixels
+			double c = Math.floor(getCategoryCenter(s)) + (m_nGraphType == 53 ? 0 : 0.5), left = c - w / 2;
+			Rectangle box = getBar(left, w, v[OPEN], v[CLOSE]);
+			box.height = Math.max(1, box.height);
+			double top = box.y, bottom = box.y + box.height;
 			int body = v[CLOSE] < v[OPEN] ? OPEN : CLOSE;
 			g.setStroke(new BasicStroke(m_nGraphType == 53 ? 2 : 1));
 			paintLine(g, c, top, c, valueToPixel(v[HIGH]), HIGH, transparency);
@@ -87,7 +90,7 @@ public class CandleGraph extends BarGraph
 				paintLine(g, c, valueToPixel(v[CLOSE]), c + w / 2, valueToPixel(v[CLOSE]), CLOSE, transparency);
 			}
 			else
-				paintBar(g, new Rectangle2D.Double(left, top, w, Math.max(1, bottom - top)), getItemColor(body), transparency);
+				paintBar(g, box, getItemColor(body), transparency);
 			for (int i = OPEN; i <= CLOSE; i++)
 				addHitArea(new Rectangle2D.Double(left, valueToPixel(v[i]) - 3, w, 7), i, s, v[i]);
 		}
