@@ -3,10 +3,8 @@ package com.cydevia.graphx;
 import com.cydevia.common.DrawText;
 import com.cydevia.common.ErrorLog;
 
-import java.awt.AlphaComposite;
 import java.awt.BasicStroke;
 import java.awt.Color;
-import java.awt.Composite;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;

@@ -15,7 +15,8 @@ import java.awt.geom.Rectangle2D;
  * and close, and each part is drawn in its item's colour: the line from the body up to the high
  * and down to the low in the high and low colours; a candle's body from open to close in the
  * close colour when the price rose and in the open colour when it fell; the high-low-open-close
- * line has the open as a tick to the left and the close as a tick to the right.
+ * line has the open as a tick to the left and the close as a tick to the right, each as long as a
+ * candle is wide.
  */
 public class CandleGraph extends BarGraph
 {
@@ -86,8 +87,8 @@ public class CandleGraph extends BarGraph
 			if (m_nGraphType == 53)
 			{
 				paintLine(g, c, bottom, c, top, body, transparency);
-				paintLine(g, left, valueToPixel(v[OPEN]), c, valueToPixel(v[OPEN]), OPEN, transparency);
-				paintLine(g, c, valueToPixel(v[CLOSE]), c + w / 2, valueToPixel(v[CLOSE]), CLOSE, transparency);
+				paintLine(g, c - w, valueToPixel(v[OPEN]), c, valueToPixel(v[OPEN]), OPEN, transparency);
+				paintLine(g, c, valueToPixel(v[CLOSE]), c + w, valueToPixel(v[CLOSE]), CLOSE, transparency);
 			}
 			else
 				paintBar(g, box, getItemColor(body), transparency);
