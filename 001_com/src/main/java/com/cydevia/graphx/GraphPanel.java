@@ -72,7 +72,9 @@ import javax.swing.ToolTipManager;
  * Codes used by the properties: box border styles -1 none, 0 line, 1 raised, 2 lowered,
  * 3 dashed; shadow styles -1 none, 0 bottom right, 1 bottom left, 2 top right, 3 top left; line
  * styles 0 solid, 1 dashed, 2 dotted; tick positions 1 outside, 2 inside, 3 across; gradient modes
- * 0 linear, 1 conical, 2 radial, 3 square; alignments are DrawText flags.
+ * 0 linear, 1 conical, 2 radial, 3 square; alignments are DrawText flags (the CALCRECT bit
+ * ignored); legend positions are SwingConstants compass values: 1 north and 5 south lay the
+ * entries in a row, 6 to 8 put the legend on the west side and the others on the east side.
  */
 public class GraphPanel extends JPanel implements MouseListener, MouseMotionListener, MouseWheelListener
 {
@@ -2426,9 +2428,7 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	{
 		if (m_vHitAreas == null)
 			return null;
-		Point2D q = p;
-		if (m_dZoom != 1)
-			q = new Point2D.Double((p.x - getWidth() / 2.0) / m_dZoom + getWidth() / 2.0, (p.y - getHeight() / 2.0) / m_dZoom + getHeight() / 2.0);
+		Point2D q = toGraph(p);
 		for (int i = m_vHitAreas.size() - 1; i >= 0; i--)
 		{
 			HitArea a = (HitArea) m_vHitAreas.elementAt(i);
@@ -2436,6 +2436,15 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 				return a;
 		}
 		return null;
+	}
+
+	/**
+	 * A point of the component in the coordinates of the drawing, which the zoom scales about the
+	 * centre.
+	 */
+	private Point2D toGraph(Point p)
+	{
+		return new Point2D.Double((p.x - getWidth() / 2.0) / m_dZoom + getWidth() / 2.0, (p.y - getHeight() / 2.0) / m_dZoom + getHeight() / 2.0);
 	}
 
 	/**
@@ -2488,8 +2497,9 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 		int extra = boxExtra(m_nMouseOverTextBorderStyle, m_nMouseOverTextBorderWidth, m_nMouseOverTextShadowStyle, m_nMouseOverTextShadowWidth);
 		int w = fm.stringWidth(text) + 2 * GAP + extra, h = fm.getHeight() + 2 * GAP + extra;
 		Rectangle b = a.shape.getBounds();
-		Point at = m_bMouseOverStaticTextEnable || m_MousePoint == null ? new Point(b.x + b.width / 2 - w / 2, b.y - h - 2)
-				: new Point(m_MousePoint.x + 12, m_MousePoint.y - h - 2);
+		Point2D m = m_MousePoint == null ? null : toGraph(m_MousePoint);
+		Point at = m_bMouseOverStaticTextEnable || m == null ? new Point(b.x + b.width / 2 - w / 2, b.y - h - 2)
+				: new Point((int) m.getX() + 12, (int) m.getY() - h - 2);
 		Rectangle box = new Rectangle(Math.max(0, Math.min(at.x, getWidth() - w)), Math.max(0, at.y), w, h);
 		paintBox(g, box, m_bMouseOverTextBackgroundVisible, m_MouseOverTextBackground, m_nMouseOverTextBorderStyle, m_nMouseOverTextBorderWidth,
 				m_MouseOverTextBorderColor, m_nMouseOverTextShadowStyle, m_nMouseOverTextShadowWidth, m_MouseOverTextShadowColor);

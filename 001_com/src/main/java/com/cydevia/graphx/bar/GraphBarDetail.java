@@ -5,8 +5,10 @@ import com.cydevia.graphx.GraphGradientDetail;
 import java.util.Vector;
 
 /**
- * How the bars of a bar graph are drawn: a colour (RowInfo) per item, border, transparency,
- * width and gap (-1 chooses them from the space), gradient and tooltip text.
+ * How the bars of a bar graph are drawn: a colour (RowInfo) per item, border (shown while it is
+ * visible), transparency in percent, the width of a bar in pixels and the gap between the groups
+ * of bars in percent of a series' room (-1 chooses them from the space, see
+ * BarGraph.getBarWidth), gradient and tooltip text.
  */
 public class GraphBarDetail extends GraphGradientDetail
 {
