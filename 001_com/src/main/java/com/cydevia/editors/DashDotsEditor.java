@@ -103,7 +103,7 @@ public class DashDotsEditor extends PropertyEditorSupport
 	}
 
 	/**
-	 * Produces, for example, "new float[] { 20.0, 4.0 }". An empty value gives "new float[] {  }".
+	 * Produces, for example, "new float[] { 20.0f, 4.0f }". An empty value gives "new float[] {  }".
 	 */
 	public String getJavaInitializationString()
 	{
@@ -113,11 +113,11 @@ public class DashDotsEditor extends PropertyEditorSupport
 		{
 			if(i == 0)
 			{
-				str += String.valueOf(f[i]);
+				str += String.valueOf(f[i]) + "f";
 			}
 			else
 			{
-				str += ", " + String.valueOf(f[i]);
+				str += ", " + String.valueOf(f[i]) + "f";
 			}
 		}
 		return str + " }";

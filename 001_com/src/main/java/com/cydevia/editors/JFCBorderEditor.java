@@ -768,7 +768,8 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 			btShadedBorder.setText(getAsText(((ShadedBorder) componentValue).getBorder()));
 			btShadedColor.setColor(((ShadedBorder) componentValue).getShadeColor());
 			tfShadedDepth.setText(String.valueOf(((ShadedBorder) componentValue).getDepth()));
-			cbShadedPostion.setSelectedIndex(((ShadedBorder) componentValue).getPosition());
+			// the inverse of the index to position mapping in itemStateChanged
+			cbShadedPostion.setSelectedIndex(new int[] {3, 1, 2, 0}[((ShadedBorder) componentValue).getPosition()]);
 		} else {
 			cbBorder.setSelectedItem(Common.getLocalizedString("Unknown"));
 		}
@@ -1151,10 +1152,11 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 			return null;
 		String str = "new float[] { ";
 		for (int i = 0; i < floatArray.length; i++) {
+			// float literals, as a double does not fit a float[] initializer
 			if (i == 0)
-				str += floatArray[i];
+				str += floatArray[i] + "f";
 			else
-				str += ", " + floatArray[i];
+				str += ", " + floatArray[i] + "f";
 		}
 		return str + " }";
 	}

@@ -6,6 +6,7 @@ import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
 import java.awt.Rectangle;
+import java.awt.RenderingHints;
 
 import javax.swing.JComponent;
 import javax.swing.text.DefaultHighlighter;
@@ -495,6 +496,8 @@ public class PatternHighlighter extends DefaultHighlighter
          g.getClipBounds();
 
          g.setColor(m_DotColor);
+         // Unnormalized shapes, or Java2D fills no pixel for a round dot 1 pixel wide
+         ((Graphics2D )g).setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_PURE);
         
          if (m_bAngularLine)
             drawAngularlines(g, clip);

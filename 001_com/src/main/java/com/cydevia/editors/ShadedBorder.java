@@ -126,8 +126,8 @@ public class ShadedBorder extends AbstractBorder
 
 	/**
 	 * The inner border gets the area left after the shade strips. For BOTTOM_RIGHT with w=100,
-	 * h=50 and depth 5, it is painted in (0,0,95,45). The strips are (5,45,100,5) and (95,5,5,50).
-	 * The graphics color is restored afterwards.
+	 * h=50 and depth 5, it is painted in (0,0,95,45). The strips are (5,45,95,5) and (95,5,5,45),
+	 * moved by x and y. The graphics color is restored afterwards.
 	 */
 	public void paintBorder(Component c, Graphics g, int x, int y, int w, int h)
 	{
@@ -138,22 +138,22 @@ public class ShadedBorder extends AbstractBorder
 			if (border != null)
 				border.paintBorder(c, g, x, y, w - depth, h - depth);
 			g.setColor(color);
-			g.fillRect(x + depth, h - depth, w, depth);
-			g.fillRect(w - depth, y + depth, depth, h);
+			g.fillRect(x + depth, y + h - depth, w - depth, depth);
+			g.fillRect(x + w - depth, y + depth, depth, h - depth);
 		} else if (position == BOTTOM_LEFT)
 		{
 			if (border != null)
 				border.paintBorder(c, g, x + depth, y, w - depth, h - depth);
 			g.setColor(color);
-			g.fillRect(x, h - depth, w - depth, depth);
-			g.fillRect(x, y + depth, depth, h);
+			g.fillRect(x, y + h - depth, w - depth, depth);
+			g.fillRect(x, y + depth, depth, h - depth);
 		} else if (position == TOP_RIGHT)
 		{
 			if (border != null)
 				border.paintBorder(c, g, x, y + depth, w - depth, h - depth);
 			g.setColor(color);
-			g.fillRect(x + depth, y, w, depth);
-			g.fillRect(w - depth, y, depth, h - depth);
+			g.fillRect(x + depth, y, w - depth, depth);
+			g.fillRect(x + w - depth, y, depth, h - depth);
 		} else if (position == TOP_LEFT)
 		{
 			if (border != null)

@@ -310,7 +310,9 @@ public class LayoutEditor extends JPanel
 
     public void setValue(Object value)
     {
-	layout = (LayoutManager)value;            // set the internal selection
+	// A local copy: selecting a button below fires itemStateChanged, which replaces the field
+	// with a default layout of that kind.
+	LayoutManager layout = (LayoutManager)value;
 	if (layout instanceof FlowLayout) {
 	    // Selecting the button fires itemStateChanged, which writes default field values; the
 	    // fields are filled after it so the values of the given layout are shown.
@@ -403,6 +405,7 @@ public class LayoutEditor extends JPanel
 	    m_textHgap.setEnabled (false);
 	    m_textVgap.setEnabled (false);
 	}
+	this.layout = layout;            // set the internal selection: the value given is kept
     }
 
     public boolean isPaintable()
