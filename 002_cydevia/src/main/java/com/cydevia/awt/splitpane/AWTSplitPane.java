@@ -457,7 +457,7 @@ public class AWTSplitPane  extends AWTPanel implements Externalizable{
 		this.rightComponent = rightComponent;
 		rightPanel.add(rightComponent, BorderLayout.CENTER);
 		
-		firePropertyChange("rightComponent", temp ,rightComponent);		
+		firePropertyChange("RightComponent", temp ,rightComponent);		
 		
 	}
 	

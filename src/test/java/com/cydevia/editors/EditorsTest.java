@@ -1,0 +1,145 @@
+package com.cydevia.editors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
+
+import java.awt.Color;
+import java.awt.Cursor;
+import java.awt.FlowLayout;
+import java.awt.Font;
+import java.awt.GridLayout;
+import java.awt.Insets;
+import java.awt.Rectangle;
+import java.util.Locale;
+
+import org.junit.Test;
+
+/**
+ * The property editors as a builder tool uses them: a value in, its text or Java code out, and
+ * text back to the value.
+ */
+public class EditorsTest
+{
+	@Test
+	public void editorsRoundTripTheirValues()
+	{
+		InsetsEditor insets = new InsetsEditor();
+		insets.setValue(new Insets(1, 2, 3, 4));
+		assertEquals("new Insets( 1 , 2 , 3 , 4 )", insets.getJavaInitializationString());
+		MarginEditor margin = new MarginEditor();
+		margin.setValue(new Insets(1, 2, 3, 4));
+		assertEquals("new Insets( 1 , 2 , 3 , 4 )", margin.getJavaInitializationString());
+
+		BoundsEditor bounds = new BoundsEditor();
+		bounds.setValue(new Rectangle(1, 2, 3, 4));
+		assertEquals("new java.awt.Rectangle( 1 , 2 , 3 , 4 )", bounds.getJavaInitializationString());
+		// the custom panel writes its fields back as x, y, width, height
+		BoundsEditorGUI gui = (BoundsEditorGUI) bounds.getCustomEditor();
+		gui.m_textWidth.setText("30");
+		gui.focusLost(null);
+		assertEquals(new Rectangle(1, 2, 30, 4), bounds.getValue());
+
+		CursorEditor cursor = new CursorEditor();
+		cursor.setValue(new Cursor(Cursor.HAND_CURSOR));
+		assertEquals("new java.awt.Cursor(12)", cursor.getJavaInitializationString());
+		cursor.setAsText(cursor.getTags()[0]);
+		assertEquals(Cursor.CROSSHAIR_CURSOR, ((Cursor) cursor.getValue()).getType());
+
+		LocaleEditor locale = new LocaleEditor();
+		locale.setValue(Locale.FRANCE);
+		assertEquals("new java.util.Locale(\"fr\",\"FR\")", locale.getJavaInitializationString());
+		locale.setValue(null);
+		locale.setAsText(Locale.FRANCE.getDisplayName());
+		assertEquals(Locale.FRANCE, locale.getValue());
+
+		OrientationEditor orientation = new OrientationEditor();
+		orientation.setValue(Integer.valueOf(1));
+		assertEquals("Vertical", orientation.getAsText());
+		assertEquals("javax.swing.SwingConstants.VERTICAL", orientation.getJavaInitializationString());
+		orientation.setAsText("Horizontal");
+		assertEquals(0, orientation.getValue());
+		try
+		{
+			orientation.setAsText("Diagonal");
+			fail();
+		}
+		catch (IllegalArgumentException e)
+		{
+		}
+
+		MultiLinesEditor lines = new MultiLinesEditor();
+		lines.setValue(new int[] { 2, 1, 2 });
+		assertEquals("new int[] { 2, 1, 2 }", lines.getJavaInitializationString());
+		DashDotsEditor dashDots = new DashDotsEditor();
+		dashDots.setValue(new float[] { 20f, 4f });
+		// float literals, so the generated code compiles
+		assertEquals("new float[] { 20.0f, 4.0f }", dashDots.getJavaInitializationString());
+
+		PatternEditor pattern = new PatternEditor();
+		pattern.setAsText(Common.getLocalizedString("Checkered"));
+		assertEquals(PatternEditor.CHECKERED, pattern.getValue());
+		assertEquals("14", pattern.getJavaInitializationString());
+		pattern.setAsText("no such pattern");
+		assertEquals(Common.getLocalizedString("Unknown"), pattern.getAsText());
+
+		AWTTitleBorderEditor titleBorder = new AWTTitleBorderEditor();
+		titleBorder.setValue(new AWTTitleBorder(AWTBorder.RAISED, AWTBorder.POINT3, Color.red, "Name", new Font("Serif", Font.BOLD, 14), Color.blue, AWTTitleBorder.RIGHT));
+		AWTTitleBorder border = (AWTTitleBorder) titleBorder.getValue();
+		assertEquals(AWTBorder.RAISED, border.getBorderType());
+		assertEquals(3, border.getBorderWidth());
+		assertEquals("Name", border.getTitle());
+		assertEquals(AWTTitleBorder.RIGHT, border.getTitlePosition());
+		assertEquals("new com.cydevia.editors.AWTTitleBorder(8, 3, new java.awt.Color(255, 0, 0), \"Name\", "
+			+ "new java.awt.Font(\"Serif\", 1, 14), new java.awt.Color(0, 0, 255), 2)", titleBorder.getJavaInitializationString());
+	}
+
+	@Test
+	public void layoutEditorKeepsTheLayoutGiven()
+	{
+		LayoutEditor editor = new LayoutEditor();
+		FlowLayout flow = new FlowLayout(FlowLayout.RIGHT, 3, 4);
+		editor.setValue(flow);
+		assertSame(flow, editor.getValue());
+		assertEquals("new java.awt.FlowLayout(2,3,4)", editor.getJavaInitializationString());
+		// the fields show the layout given, so committing them rebuilds the same layout
+		editor.updateAllLayouts();
+		assertEquals("new java.awt.FlowLayout(2,3,4)", editor.getJavaInitializationString());
+
+		editor.setValue(new GridLayout(2, 3, 4, 5));
+		editor.updateAllLayouts();
+		assertEquals("new java.awt.GridLayout(2,3,4,5)", editor.getJavaInitializationString());
+		editor.setValue(null);
+		assertEquals("null", editor.getJavaInitializationString());
+	}
+
+	@Test
+	public void integerEditorRefusesArraysOfDifferentLengths()
+	{
+		IntegerEditor editor = new IntegerEditor() {
+			public int[] getValueArray()
+			{
+				return new int[] { 1, 2 };
+			}
+
+			public String[] getInitArray()
+			{
+				return new String[] { "ONE", "TWO" };
+			}
+
+			public String[] getDisplayArray()
+			{
+				return new String[] { "One" };
+			}
+		};
+		try
+		{
+			editor.indexOf(1);
+			fail();
+		}
+		catch (IntegerEditorInvalidArraysException e)
+		{
+			assertEquals("IntegerEditorInvalidArraysException: The length of 3 arrays are different.", e.toString());
+		}
+	}
+}
