@@ -15,7 +15,8 @@ import java.awt.geom.Rectangle2D;
  * and close, and each part is drawn in its item's colour: the line from the body up to the high
  * and down to the low in the high and low colours; a candle's body from open to close in the
  * close colour when the price rose and in the open colour when it fell; the high-low-open-close
- * line has the open as a tick to the left and the close as a tick to the right.
+ * line has the open as a tick to the left and the close as a tick to the right, each as long as a
+ * candle is wide.
  */
 public class CandleGraph extends BarGraph
 {
@@ -74,8 +75,11 @@ public class CandleGraph extends BarGraph
 			double[] v = { getValue(OPEN, s), getValue(HIGH, s), getValue(LOW, s), getValue(CLOSE, s) };
 			if (Double.isNaN(v[OPEN] + v[HIGH] + v[LOW] + v[CLOSE]))
 				continue;
-			double c = getCategoryCenter(s), left = c - w / 2;
-			double top = valueToPixel(Math.max(v[OPEN], v[CLOSE])), bottom = valueToPixel(Math.min(v[OPEN], v[CLOSE]));
+			// the lines fall on whole pixels
+			double c = Math.floor(getCategoryCenter(s)) + (m_nGraphType == 53 ? 0 : 0.5), left = c - w / 2;
+			Rectangle box = getBar(left, w, v[OPEN], v[CLOSE]);
+			box.height = Math.max(1, box.height);
+			double top = box.y, bottom = box.y + box.height;
 			int body = v[CLOSE] < v[OPEN] ? OPEN : CLOSE;
 			g.setStroke(new BasicStroke(m_nGraphType == 53 ? 2 : 1));
 			paintLine(g, c, top, c, valueToPixel(v[HIGH]), HIGH, transparency);
@@ -83,11 +87,11 @@ public class CandleGraph extends BarGraph
 			if (m_nGraphType == 53)
 			{
 				paintLine(g, c, bottom, c, top, body, transparency);
-				paintLine(g, left, valueToPixel(v[OPEN]), c, valueToPixel(v[OPEN]), OPEN, transparency);
-				paintLine(g, c, valueToPixel(v[CLOSE]), c + w / 2, valueToPixel(v[CLOSE]), CLOSE, transparency);
+				paintLine(g, c - w, valueToPixel(v[OPEN]), c, valueToPixel(v[OPEN]), OPEN, transparency);
+				paintLine(g, c, valueToPixel(v[CLOSE]), c + w, valueToPixel(v[CLOSE]), CLOSE, transparency);
 			}
 			else
-				paintBar(g, new Rectangle2D.Double(left, top, w, Math.max(1, bottom - top)), getItemColor(body), transparency);
+				paintBar(g, box, getItemColor(body), transparency);
 			for (int i = OPEN; i <= CLOSE; i++)
 				addHitArea(new Rectangle2D.Double(left, valueToPixel(v[i]) - 3, w, 7), i, s, v[i]);
 		}
