@@ -326,7 +326,7 @@ public class GraphExCustomizerTest
 		onEdt(() -> {
 			JComboBox subtype = find(d, JComboBox.class).get(0);
 			subtype.setSelectedItem(GRFCommandNameList.VIEW_NAME_GRAPH_LINE_POINT);
-			lines.setText("#FF0000;circle;#FF0000;North");
+			lines.setText("#FF0000;circle;#FF0000;2;0;North");
 			return null;
 		});
 		press(d, APPLY, 0);
@@ -335,7 +335,7 @@ public class GraphExCustomizerTest
 		assertEquals(text, LineGraphPropertyEditor.VectorToString(line.getLineDetailProperties()));
 
 		onEdt(() -> {
-			lines.setText("#FF0000;3;#0000FF;North\n" + text.substring(text.indexOf('\n') + 1));
+			lines.setText("#FF0000;3;#0000FF;4;1;North\n" + text.substring(text.indexOf('\n') + 1));
 			return null;
 		});
 		close(d, OK);
@@ -343,6 +343,8 @@ public class GraphExCustomizerTest
 		assertEquals(Color.red, first.color);
 		assertEquals(3, first.style);
 		assertEquals(Color.blue, first.dpShapeColor);
+		assertEquals(4, first.lineWidth);
+		assertEquals(1, first.lineStyle);
 		assertEquals("North", first.name);
 		assertEquals(4, m_GraphEx.getGraphSubType());
 	}

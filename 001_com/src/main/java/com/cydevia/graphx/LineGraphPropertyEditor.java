@@ -8,8 +8,9 @@ import java.util.Vector;
 /**
  * Turns the line properties of a line graph (its Vector of LineGraphRowInfo, one per item) into
  * text and back, one text line per item: the line colour, the data point shape, the data point
- * colour and the item name, separated by ";", colours as #RRGGBB and an empty field for no colour,
- * e.g. "#CCCC00;0;#CCCC00;North". The Advance page of a line graph edits the lines in this form.
+ * colour, the line width, the line style and the item name, separated by ";", colours as #RRGGBB
+ * and an empty field for no colour, e.g. "#CCCC00;0;#CCCC00;2;0;North". The Advance page of a line
+ * graph edits the lines in this form.
  */
 public class LineGraphPropertyEditor
 {
@@ -19,9 +20,11 @@ public class LineGraphPropertyEditor
 		for (int i = 0; i < p_vLines.size(); i++)
 		{
 			RowInfo row = (RowInfo) p_vLines.elementAt(i);
-			Color dp = row instanceof LineGraphRowInfo ? ((LineGraphRowInfo) row).dpShapeColor : row.color;
-			s.append(toText(row.color)).append(';').append(row.style).append(';').append(toText(dp)).append(';')
-					.append(row.name == null ? "" : row.name).append('\n');
+			LineGraphRowInfo line = row instanceof LineGraphRowInfo ? (LineGraphRowInfo) row
+					: new LineGraphRowInfo(row.name, row.color, row.style, row.color);
+			s.append(toText(line.color)).append(';').append(line.style).append(';').append(toText(line.dpShapeColor)).append(';')
+					.append(line.lineWidth).append(';').append(line.lineStyle).append(';').append(line.name == null ? "" : line.name)
+					.append('\n');
 		}
 		return s.toString();
 	}
@@ -39,10 +42,13 @@ public class LineGraphPropertyEditor
 		{
 			if (text[i].trim().length() == 0)
 				continue;
-			String[] f = text[i].split(";", 4);
-			if (f.length < 4)
+			String[] f = text[i].split(";", 6);
+			if (f.length < 6)
 				throw new IllegalArgumentException(text[i]);
-			lines.addElement(new LineGraphRowInfo(f[3], toColor(f[0]), Integer.parseInt(f[1].trim()), toColor(f[2])));
+			LineGraphRowInfo line = new LineGraphRowInfo(f[5], toColor(f[0]), Integer.parseInt(f[1].trim()), toColor(f[2]));
+			line.lineWidth = Integer.parseInt(f[3].trim());
+			line.lineStyle = Integer.parseInt(f[4].trim());
+			lines.addElement(line);
 		}
 		return lines;
 	}
