@@ -1,0 +1,108 @@
+package com.cydevia.graphx;
+
+import static org.junit.Assert.*;
+
+import java.awt.Color;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.Vector;
+
+import org.junit.Test;
+
+public class GraphExTest
+{
+	/** The first two item colours of GraphEx's colour theme. */
+	public static final Color ITEM0 = new Color(204, 204, 0), ITEM1 = new Color(102, 153, 0);
+
+	/**
+	 * A 400x300 GraphEx of the subtype on rows "item,series,value", without title, legend and X
+	 * axis labels, so that only the graph's own drawing has the item colours.
+	 */
+	public static GraphEx graph(int p_nSubType, String... p_strRows)
+	{
+		GraphEx ex = new GraphEx();
+		ex.setGraphSubType(p_nSubType);
+		ex.setSize(400, 300);
+		Vector data = new Vector();
+		data.addElement(new Vector(Arrays.asList("Item", "Series", "Value")));
+		for (int i = 0; i < p_strRows.length; i++)
+			data.addElement(new Vector(Arrays.asList(p_strRows[i].split(","))));
+		ex.setGraphData(data);
+		ex.getGraph().getTitleProperties().setGraphTitleVisible(false);
+		ex.getGraph().getZAxisProperties().setZAxisVisible(false);
+		ex.getGraph().getXAxisProperties().setAxisLabelVisible(false);
+		return ex;
+	}
+
+	/**
+	 * Populates the graph and paints it with paintEx into an image of the GraphEx's size.
+	 */
+	public static BufferedImage paint(GraphEx ex)
+	{
+		ex.populateGraph();
+		BufferedImage img = new BufferedImage(ex.getWidth(), ex.getHeight(), BufferedImage.TYPE_INT_RGB);
+		ex.paintEx(img.getGraphics());
+		return img;
+	}
+
+	/**
+	 * The bounds of the pixels of exactly the colour within the region, null when there is none.
+	 */
+	public static Rectangle find(BufferedImage img, Color c, Rectangle p_Region)
+	{
+		Rectangle r = null;
+		for (int y = p_Region.y; y < p_Region.y + p_Region.height; y++)
+			for (int x = p_Region.x; x < p_Region.x + p_Region.width; x++)
+				if (img.getRGB(x, y) == c.getRGB())
+				{
+					if (r == null)
+						r = new Rectangle(x, y, 1, 1);
+					else
+						r.add(new Rectangle(x, y, 1, 1));
+				}
+		return r;
+	}
+
+	public static Rectangle find(BufferedImage img, Color c)
+	{
+		return find(img, c, new Rectangle(0, 0, img.getWidth(), img.getHeight()));
+	}
+
+	@Test
+	public void everySubtypePaintsAndClones()
+	{
+		assertEquals(33, GraphEx.GRAPH_SUBTYPES.length);
+		PrintStream err = System.err;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(log));
+		try
+		{
+			for (int code : GraphEx.GRAPH_SUBTYPES)
+			{
+				GraphEx ex = new GraphEx();
+				ex.setGraphSubType(code);
+				ex.setSize(400, 300);
+				BufferedImage img = paint(ex);
+				assertEquals(code, ex.getGraphSubType());
+				assertEquals(GraphEx.getBasicGraphType(code), ex.getGraphType());
+				// Something is drawn in the middle, away from the title and the legend.
+				int drawn = 0;
+				for (int y = 75; y < 225; y++)
+					for (int x = 50; x < 300; x++)
+						drawn += img.getRGB(x, y) == Color.white.getRGB() ? 0 : 1;
+				assertTrue("subtype " + code, drawn > 100);
+				GraphEx copy = (GraphEx) ex.clone();
+				assertSame(ex.getGraph().getClass(), copy.getGraph().getClass());
+				assertEquals(code, copy.getGraphSubType());
+			}
+		}
+		finally
+		{
+			System.setErr(err);
+		}
+		assertEquals("", log.toString());
+	}
+}
