@@ -73,7 +73,7 @@ public class DoughnutGraph extends GraphPanel
 		{
 			double f = (1 - (s + 0.5) * ring) / 2;
 			addLabelHitArea(PieGraph.paintLabel(this, g, s, outer.getCenterX() + f * outer.getWidth() * Math.cos(a),
-					outer.getCenterY() - f * outer.getHeight() * Math.sin(a), 0.5), -1, s, x);
+					outer.getCenterY() - f * outer.getHeight() * Math.sin(a), 0.5), -1, s, Double.NaN, x);
 		}
 	}
 }

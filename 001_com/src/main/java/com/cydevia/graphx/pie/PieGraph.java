@@ -81,7 +81,7 @@ public class PieGraph extends GraphPanel
 				if (slices[i] != null)
 					addHitArea(slices[i], i, s, getValue(i, s));
 			if (lh > 0)
-				addLabelHitArea(paintLabel(this, g, s, pie.getCenterX(), pie.getMaxY() + depth + lh - fm.getHeight() / 2.0, 0.5), -1, s, x);
+				addLabelHitArea(paintLabel(this, g, s, pie.getCenterX(), pie.getMaxY() + depth + lh - fm.getHeight() / 2.0, 0.5), -1, s, Double.NaN, x);
 		}
 	}
 

@@ -109,12 +109,13 @@ public class RadarGraph extends GraphPanel
 				g.fill(lr);
 			}
 			paintText(g, text, lr, labelFont(y), y.getAxisLabelForeground(), DrawText.RIGHT | DrawText.SINGLELINE, 1);
+			addLabelHitArea(lr, -1, -1, m_dAxisMin + i * m_dAxisStep, y);
 		}
 		for (int s = 0; s < n && x.getAxisLabelVisible(); s++)
 		{
 			double a = getAngle(s, n), gap = x.getAxisLabelGap();
 			addLabelHitArea(PieGraph.paintLabel(this, g, s, getX(cx, radius + gap, s, n), getY(cy, radius + gap, s, n) - Math.sin(a) * fm.getHeight() / 2,
-					(1 - Math.cos(a)) / 2), -1, s, x);
+					(1 - Math.cos(a)) / 2), -1, s, Double.NaN, x);
 		}
 	}
 

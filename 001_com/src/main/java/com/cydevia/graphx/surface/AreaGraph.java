@@ -169,8 +169,9 @@ public class AreaGraph extends GraphPanel
 				bottom[s] = (depth || i == 0 ? base : valueToPixel(tops[i - 1][se])) + oy;
 			}
 			Path2D.Double front = new Path2D.Double();
-			for (int s = 0; s < xs.length; s++)
-				lineTo(front, xs[s] + ox, ys[s], s == 0);
+			front.moveTo(xs[0] + ox, ys[0]);
+			for (int s = 1; s < xs.length; s++)
+				front.lineTo(xs[s] + ox, ys[s]);
 			for (int s = xs.length - 1; s >= 0; s--)
 				front.lineTo(xs[s] + ox, bottom[s]);
 			front.closePath();
@@ -183,7 +184,7 @@ public class AreaGraph extends GraphPanel
 					// The top between this point and the next, then the right side at the last one.
 					double x2 = s < last ? xs[s + 1] + ox : xs[last] + ox, y2 = s < last ? ys[s + 1] : bottom[last];
 					Path2D.Double face = new Path2D.Double();
-					lineTo(face, xs[s] + ox, ys[s], true);
+					face.moveTo(xs[s] + ox, ys[s]);
 					face.lineTo(x2, y2);
 					face.lineTo(x2 + rowDx, y2 + rowDy);
 					face.lineTo(xs[s] + ox + rowDx, ys[s] + rowDy);
@@ -203,14 +204,6 @@ public class AreaGraph extends GraphPanel
 				addHitArea(hit, i, s, getValue(i, s));
 			}
 		}
-	}
-
-	private static void lineTo(Path2D p, double x, double y, boolean p_bFirst)
-	{
-		if (p_bFirst)
-			p.moveTo(x, y);
-		else
-			p.lineTo(x, y);
 	}
 
 	/**
