@@ -3,12 +3,9 @@ package com.cydevia.graphx;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
-import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.Arrays;
-import java.util.Vector;
 
 import org.junit.Test;
 
@@ -26,11 +23,11 @@ public class GraphExTest
 		GraphEx ex = new GraphEx();
 		ex.setGraphSubType(p_nSubType);
 		ex.setSize(400, 300);
-		Vector data = new Vector();
-		data.addElement(new Vector(Arrays.asList("Item", "Series", "Value")));
+		String[][] data = new String[p_strRows.length + 1][];
+		data[0] = new String[] { "Item", "Series", "Value" };
 		for (int i = 0; i < p_strRows.length; i++)
-			data.addElement(new Vector(Arrays.asList(p_strRows[i].split(","))));
-		ex.setGraphData(data);
+			data[i + 1] = p_strRows[i].split(",");
+		ex.setGraphData(GraphPanelTest.rows(data));
 		ex.getGraph().getTitleProperties().setGraphTitleVisible(false);
 		ex.getGraph().getZAxisProperties().setZAxisVisible(false);
 		ex.getGraph().getXAxisProperties().setAxisLabelVisible(false);
@@ -46,29 +43,6 @@ public class GraphExTest
 		BufferedImage img = new BufferedImage(ex.getWidth(), ex.getHeight(), BufferedImage.TYPE_INT_RGB);
 		ex.paintEx(img.getGraphics());
 		return img;
-	}
-
-	/**
-	 * The bounds of the pixels of exactly the colour within the region, null when there is none.
-	 */
-	public static Rectangle find(BufferedImage img, Color c, Rectangle p_Region)
-	{
-		Rectangle r = null;
-		for (int y = p_Region.y; y < p_Region.y + p_Region.height; y++)
-			for (int x = p_Region.x; x < p_Region.x + p_Region.width; x++)
-				if (img.getRGB(x, y) == c.getRGB())
-				{
-					if (r == null)
-						r = new Rectangle(x, y, 1, 1);
-					else
-						r.add(new Rectangle(x, y, 1, 1));
-				}
-		return r;
-	}
-
-	public static Rectangle find(BufferedImage img, Color c)
-	{
-		return find(img, c, new Rectangle(0, 0, img.getWidth(), img.getHeight()));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.cydevia.graphx.surface;
 
 import static com.cydevia.graphx.GraphExTest.*;
+import static com.cydevia.graphx.GraphPanelTest.find;
 import static org.junit.Assert.*;
 
 import com.cydevia.graphx.GraphEx;
