@@ -56,8 +56,8 @@ public class XMLGraphReader extends DefaultHandler
 
 	/**
 	 * The root switches the GraphEx to the file's subtype and fills the graph it then holds. Other
-	 * elements make a new object, or refill the object of the same class already in the field; an
-	 * element of a field the class no longer has is skipped with its content.
+	 * elements refill the object already in the field, or make a new one (always for a Vector and
+	 * its entries); an element of a field the class no longer has is skipped with its content.
 	 */
 	public void startElement(String p_strUri, String p_strLocalName, String p_strName, Attributes p_Attrs) throws SAXException
 	{
@@ -74,7 +74,7 @@ public class XMLGraphReader extends DefaultHandler
 			}
 			else if (objParent instanceof Vector)
 				((Vector) objParent).addElement(obj = create(strClass, p_Attrs));
-			else if (f != null && (obj == null || obj instanceof Vector || !obj.getClass().getName().equals(strClass)))
+			else if (f != null && (obj == null || obj instanceof Vector || strClass == null))
 				f.set(objParent, obj = create(strClass, p_Attrs));
 			if (obj != null && !isText(obj.getClass()))
 				for (int i = 0; i < p_Attrs.getLength(); i++)
