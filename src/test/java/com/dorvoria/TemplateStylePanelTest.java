@@ -29,7 +29,7 @@ public class TemplateStylePanelTest
 			"XY Scatter", "Bubble", "Stock", "Doughnut");
 
 	/**
-	 * Every template type previews a graph of its own type; Finish opens the chosen one in a new
+	 * Every template type previews a graph of its own type, alone; Finish opens the chosen one in a new
 	 * tab, drawn from graphdata.csv.
 	 */
 	@Test(timeout = 60000)
@@ -53,6 +53,7 @@ public class TemplateStylePanelTest
 				cmbType.setSelectedIndex(i);
 				int nType = GraphEx.getBasicGraphType(panel.geX.getGraph().getGraphType());
 				assertEquals(cmbType.getItemAt(i), FOLDERS.get(nType));
+				assertEquals(1, panel.geX.getComponentCount());
 			}
 			cmbType.setSelectedItem("Line");
 			assertTrue(panel.getTemplatePath().endsWith("Line/Classic.ejxml"));

@@ -735,6 +735,9 @@ public class GraphEx extends DataPanel {
 	public void setGraph(GraphPanel p_Graph){
 		if(this.m_Graph == p_Graph)
 			return;
+		// The previous graph is taken out, so that the panel shows only the new one.
+		if(this.m_Graph != null)
+			remove(this.m_Graph);
 		this.m_Graph = p_Graph;
 		if(this.m_Graph != null)
 			this.m_Graph.setVisible(m_GraphImage == null);
