@@ -21,15 +21,16 @@ import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Reads a graph saved by GraphPanel.writeToXML, and writes it (write). The file holds one element
- * per object: the root "graph" is the graph, and each object in a field (a detail, an AWTBorder, a
- * part of a combined graph, a Vector) is a child element named after the field. An element names
+ * Reads a graph saved by GraphPanel.writeToXML, and writes it (write). The file holds the fields
+ * that serialization keeps, one element per object: the root "graph" is the graph, and each object
+ * in a field (a detail, an AWTBorder, a part of a combined graph, a Vector) is a child element
+ * named after the field. An element names
  * its class in "class"; its simple fields (numbers, booleans, strings, colours as "r,g,b,a", fonts
  * as "name,style,size", dimensions as "w,h", bytes in Base64) are attributes named after the
  * fields, and a graph adds its background, foreground and font. A field holding null is an element
  * without a class. A Vector holds "v" elements, a simple value in "value". Example:
- * <graph class="com.cydevia.graphx.bar.BarGraph" m_nGraphType="1" ...><m_GraphTitleDetail
- * class="com.cydevia.graphx.GraphTitleDetail" m_strGraphTitle="Sales" .../>...</graph>
+ * {@code <graph class="com.cydevia.graphx.bar.BarGraph" m_nGraphType="1" ...><m_GraphTitleDetail
+ * class="com.cydevia.graphx.GraphTitleDetail" m_strGraphTitle="Sales" .../>...</graph>}
  */
 public class XMLGraphReader extends DefaultHandler
 {
@@ -155,12 +156,13 @@ public class XMLGraphReader extends DefaultHandler
 	}
 
 	/**
-	 * The fields that serialization keeps, of a type the file can hold.
+	 * The fields that serialization keeps, of a type the file can hold; not the compiler's own
+	 * (an inner object's link to its outer one).
 	 */
 	private static boolean isSaved(Field p_Field)
 	{
 		Class c = p_Field.getType();
-		return (p_Field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0
+		return (p_Field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0 && !p_Field.isSynthetic()
 				&& (isText(c) || c == Vector.class || c.getName().startsWith("com.cydevia"));
 	}
 
@@ -268,7 +270,9 @@ public class XMLGraphReader extends DefaultHandler
 	 */
 	private static Vector<Field> getFields(Class p_Class)
 	{
-		Vector<Field> vFields = p_Class.getName().startsWith("java") ? new Vector() : getFields(p_Class.getSuperclass());
+		if (p_Class.getName().startsWith("java"))
+			return new Vector();
+		Vector<Field> vFields = getFields(p_Class.getSuperclass());
 		for (Field f : p_Class.getDeclaredFields())
 			if (isSaved(f))
 			{
