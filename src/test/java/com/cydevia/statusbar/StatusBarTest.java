@@ -5,15 +5,19 @@ import static org.junit.Assert.*;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 public class StatusBarTest
 {
-	private static int darkPixels(StatusBar bar)
+	/**
+	 * Painted on the event thread, as the frame paints it, beside the message's own thread.
+	 */
+	private static int darkPixels(StatusBar bar) throws Exception
 	{
 		BufferedImage img = new BufferedImage(bar.getWidth(), bar.getHeight(), BufferedImage.TYPE_INT_RGB);
-		bar.paint(img.getGraphics());
+		SwingUtilities.invokeAndWait(() -> bar.paint(img.getGraphics()));
 		int n = 0;
 		for (int x = 0; x < img.getWidth(); x++)
 			for (int y = 0; y < img.getHeight(); y++)
