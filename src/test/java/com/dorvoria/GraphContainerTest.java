@@ -54,10 +54,6 @@ public class GraphContainerTest
 	private static final String NO = UIManager.getString("OptionPane.noButtonText");
 	private static final String CANCEL = UIManager.getString("OptionPane.cancelButtonText");
 
-	/**
-	 * Set when the run made the templates folder the wizard reads from the working folder.
-	 */
-	private static File s_Templates;
 	private static LookAndFeel s_LookAndFeel;
 	private static MetalTheme s_Theme;
 
@@ -69,8 +65,6 @@ public class GraphContainerTest
 	@BeforeClass
 	public static void setUpClass()
 	{
-		if (!new File("templates").exists() && new File("templates/Bar").mkdirs())
-			s_Templates = new File("templates");
 		s_LookAndFeel = UIManager.getLookAndFeel();
 		s_Theme = MetalLookAndFeel.getCurrentTheme();
 	}
@@ -78,8 +72,6 @@ public class GraphContainerTest
 	@AfterClass
 	public static void tearDownClass() throws Exception
 	{
-		if (s_Templates != null && new File(s_Templates, "Bar").delete())
-			s_Templates.delete();
 		MetalLookAndFeel.setCurrentTheme(s_Theme);
 		UIManager.setLookAndFeel(s_LookAndFeel);
 	}
