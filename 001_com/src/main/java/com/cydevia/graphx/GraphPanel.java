@@ -519,11 +519,8 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 		m_dValues = values;
 		Vector colors = getColors();
 		if (colors != null)
-		{
-			GraphColor palette = new GraphColor();
 			for (int i = colors.size(); i < items.size(); i++)
-				colors.addElement(createRowInfo(palette.elementAt(i % palette.size())));
-		}
+				colors.addElement(createRowInfo(PALETTE.elementAt(i % PALETTE.size())));
 		repaint();
 	}
 
@@ -549,6 +546,11 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 			return a.toString().compareTo(b.toString());
 		}
 	};
+
+	/**
+	 * The colours of items that the colour Vector leaves without one.
+	 */
+	private static final GraphColor PALETTE = new GraphColor();
 
 	/**
 	 * The Vector of RowInfo that colours the items, from the graph's detail; null when the graph
@@ -579,8 +581,7 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 			if (c != null)
 				return c;
 		}
-		GraphColor palette = new GraphColor();
-		return palette.elementAt(p_nItem % palette.size());
+		return PALETTE.elementAt(p_nItem % PALETTE.size());
 	}
 
 	public int getItemCount()
