@@ -134,9 +134,7 @@ public class GraphContainerTest
 		newChart();
 		menu("CMD_NAME_GRAPH_LINE_POINT");
 		graph().getTitleProperties().setGraphTitle("Sales");
-		Answers answers = answer(choose(new File(m_Folder.getRoot(), "sales")), press(YES));
-		menu(GraphContainer.RESOURCE_BUNDLE.getString("CMD_SAVE_AS"));
-		answers.finish();
+		saveAs(new File(m_Folder.getRoot(), "sales"), YES);
 		File file = new File(m_Folder.getRoot(), "sales.grf");
 		assertTrue(m_Frame.getTitle().endsWith("[" + file.getCanonicalPath() + "]"));
 		String content = new String(Files.readAllBytes(file.toPath()), "ISO-8859-1");
@@ -150,6 +148,51 @@ public class GraphContainerTest
 		assertEquals("Sales", graph.getTitleProperties().getGraphTitle());
 		assertTrue(graph.isGraphDataEmbeded());
 		assertEquals(25, graph.getGraphData().size());
+	}
+
+	/**
+	 * The data question is asked at every save and its answer counts: a chart saved without its
+	 * data holds none of it and is drawn from graphdata.csv when opened.
+	 */
+	@Test(timeout = 60000)
+	public void chartSavedWithoutDataHoldsNone() throws Exception
+	{
+		newChart();
+		File with = new File(m_Folder.getRoot(), "with.grf"), without = new File(m_Folder.getRoot(), "without.grf");
+		saveAs(with, YES);
+		saveAs(without, NO);
+		assertTrue(new String(Files.readAllBytes(with.toPath()), "ISO-8859-1").contains("High"));
+		String content = new String(Files.readAllBytes(without.toPath()), "ISO-8859-1");
+		assertFalse("no item name", content.contains("High"));
+		assertFalse("no series name", content.contains("2019"));
+		menu(GraphContainer.RESOURCE_BUNDLE.getString("CMD_CLOSE"));
+		onEdt(() -> container().openGraph(without.getPath()));
+		assertFalse(graph().isGraphDataEmbeded());
+		assertEquals(25, graph().getGraphData().size());
+		assertEquals("High", graph().getItemName(1));
+	}
+
+	/**
+	 * A name typed without its extension is asked about and named as the file written: the tab of
+	 * "fruit.v2" reads "fruit.v2", and saving another chart under that name asks to replace the
+	 * file, then refuses as it is open.
+	 */
+	@Test(timeout = 60000)
+	public void nameTypedWithoutExtensionIsCheckedAsWritten() throws Exception
+	{
+		newChart();
+		File typed = new File(m_Folder.getRoot(), "fruit.v2"), written = new File(m_Folder.getRoot(), "fruit.v2.grf");
+		saveAs(typed, NO);
+		JTabbedPane tabs = find(m_Frame, JTabbedPane.class, null);
+		assertEquals("fruit.v2", tabs.getTitleAt(0));
+		byte[] content = Files.readAllBytes(written.toPath());
+		newChart();
+		String title = tabs.getTitleAt(1);
+		Answers answers = answer(choose(typed), press(YES), press(UIManager.getString("OptionPane.okButtonText")));
+		menu(GraphContainer.RESOURCE_BUNDLE.getString("CMD_SAVE_AS"));
+		answers.finish();
+		assertEquals(title, tabs.getTitleAt(1));
+		assertArrayEquals(content, Files.readAllBytes(written.toPath()));
 	}
 
 	@Test(timeout = 60000)
@@ -220,6 +263,16 @@ public class GraphContainerTest
 		menu(GraphContainer.RESOURCE_BUNDLE.getString("CMD_NEW"));
 		answers.finish();
 		return graph();
+	}
+
+	/**
+	 * File > Save As under the name, answering the data question.
+	 */
+	private void saveAs(File p_File, String p_strData) throws Exception
+	{
+		Answers answers = answer(choose(p_File), press(p_strData));
+		menu(GraphContainer.RESOURCE_BUNDLE.getString("CMD_SAVE_AS"));
+		answers.finish();
 	}
 
 	/**

@@ -7,10 +7,13 @@ import com.cydevia.graphx.GraphPanel;
 import com.cydevia.graphx.line.LineGraph;
 import com.cydevia.graphx.mix.CombinedGraph;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Insets;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -21,6 +24,7 @@ import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
@@ -29,8 +33,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Templates in the designer: File > New "start from an existing template" with the templates shipped
- * in templates/, and Save As a template that is opened again.
+ * The chart wizard and templates in the designer: the chart type preview, File > New "start from an
+ * existing template" with the templates shipped in templates/, and Save As a template that is opened
+ * again.
  */
 public class TemplatesTest
 {
@@ -55,18 +60,47 @@ public class TemplatesTest
 	}
 
 	/**
-	 * Every template type previews a graph of its own type, alone; Finish opens the chosen one in a
-	 * new tab, drawn from graphdata.csv.
+	 * The chart type preview fills its panel after every pick, the subtype already shown picked
+	 * again included.
+	 */
+	@Test(timeout = 60000)
+	public void testChartTypePreviewFillsItsPanel() throws Exception
+	{
+		GraphTypePanel[] panels = new GraphTypePanel[1];
+		SwingUtilities.invokeAndWait(() -> {
+			showContainer();
+			m_Container.newGraph();
+			click(SelectionPanel.RESOURCE_BUNDLE.getString("CHART_WIZARD_NEXT_BUTTON"));
+			// the bubble category shows its one subtype, which is picked then
+			panels[0] = (GraphTypePanel) find(null, GraphTypePanel.class, null);
+			panels[0].tree.setSelectionRow(FOLDERS.indexOf("Bubble"));
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			panels[0].tree.expandRow(FOLDERS.indexOf("Bubble"));
+			panels[0].tree.setSelectionRow(FOLDERS.indexOf("Bubble") + 1);
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			GraphEx preview = panels[0].geX;
+			Insets in = preview.getInsets();
+			assertEquals(preview.getWidth() - in.left - in.right, preview.getGraph().getWidth());
+		});
+	}
+
+	/**
+	 * Every template type previews a graph of its own type, alone, drawn anew, and the Pie
+	 * template's pies show at the preview's size; Finish opens the chosen one in a new tab, drawn
+	 * from graphdata.csv.
 	 */
 	@Test(timeout = 60000)
 	public void testTemplateOpensThroughWizard() throws Exception
 	{
+		TemplateStylePanel[] panels = new TemplateStylePanel[1];
 		SwingUtilities.invokeAndWait(() -> {
 			showContainer();
 			m_Container.newGraph();
 			click(SelectionPanel.RESOURCE_BUNDLE.getString("SELECT_FROM_EXISTING_TEMPLATE"));
 			click(SelectionPanel.RESOURCE_BUNDLE.getString("CHART_WIZARD_NEXT_BUTTON"));
-			TemplateStylePanel panel = (TemplateStylePanel) find(null, TemplateStylePanel.class, null);
+			TemplateStylePanel panel = panels[0] = (TemplateStylePanel) find(null, TemplateStylePanel.class, null);
 			JComboBox cmbType = (JComboBox) find(panel, JComboBox.class, null);
 			assertEquals(FOLDERS.size(), cmbType.getItemCount());
 			for (int i = 0; i < cmbType.getItemCount(); i++)
@@ -76,7 +110,26 @@ public class TemplatesTest
 				assertEquals(cmbType.getItemAt(i), FOLDERS.get(nType));
 				assertEquals(1, panel.geX.getComponentCount());
 			}
-			cmbType.setSelectedItem("Line");
+			cmbType.setSelectedItem("Pie");
+			assertFalse("the preview is drawn anew", RepaintManager.currentManager(panel).getDirtyRegion(panel.previewPanel).isEmpty());
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			// the Pie template's pies show at the preview's size: coloured pixels below the title
+			// and left of the legend
+			TemplateStylePanel panel = panels[0];
+			GraphPanel pie = panel.geX.getGraph();
+			BufferedImage img = new BufferedImage(pie.getWidth(), pie.getHeight(), BufferedImage.TYPE_INT_RGB);
+			pie.paint(img.getGraphics());
+			int coloured = 0;
+			for (int y = 25; y < img.getHeight(); y++)
+				for (int x = 0; x < 100; x++)
+				{
+					Color c = new Color(img.getRGB(x, y));
+					coloured += Math.max(c.getRed(), Math.max(c.getGreen(), c.getBlue()))
+							- Math.min(c.getRed(), Math.min(c.getGreen(), c.getBlue())) > 60 ? 1 : 0;
+				}
+			assertTrue("coloured pixels: " + coloured, coloured > 500);
+			((JComboBox) find(panel, JComboBox.class, null)).setSelectedItem("Line");
 			assertTrue(panel.getTemplatePath().endsWith("Line/Classic.ejxml"));
 			click(SelectionPanel.RESOURCE_BUNDLE.getString("CHART_WIZARD_FINISH_BUTTON"));
 		});

@@ -83,6 +83,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
@@ -205,8 +206,7 @@ public class GraphContainer extends GraphExPanel
 					this.showMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_ALREADY_OPEN"));
 					return false;
 				}
-				if (showYesNoMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_DO_YOU_WANT_TO_SAVE_GRAPH_DATA")) == 0)
-					m_Graph.setGraphDataEmbeded(true);
+				m_Graph.setGraphDataEmbeded(showYesNoMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_DO_YOU_WANT_TO_SAVE_GRAPH_DATA")) == 0);
 				String fileName = getFileName(filePath);
 				String ext = getExtension(selectedFile);
 				if (ext == null) {
@@ -1739,6 +1739,14 @@ public class GraphContainer extends GraphExPanel
 		JFileChooser fileChooser = new JFileChooser(strDescFileExt) {
 			public void approveSelection() {
 				File f = this.getSelectedFile();
+				// a name saved without one of the extensions gets the first, as saveGraph writes it, so
+				// that the replace question below and saveGraph's checks see the name written
+				String strTypedExt = Common.getFileExt(f.getName());
+				if (this.getDialogType() == SAVE_DIALOG
+						&& (strTypedExt == null || !Arrays.asList(strAllExtArr).contains(strTypedExt.toLowerCase()))) {
+					f = new File(f.getPath() + "." + strAllExtArr[0]);
+					this.setSelectedFile(f);
+				}
 				if (strAllExtArr != null && f.isFile() && !f.exists()) {
 					String strFileName = f.getName();
 					boolean bIsExtmatch = false;

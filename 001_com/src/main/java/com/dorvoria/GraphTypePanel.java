@@ -108,7 +108,9 @@ public class GraphTypePanel extends JPanel implements TreeSelectionListener {
             }
             // The same value is used as both type and sub-type below.
             graphType = GraphEx.getGraphType(nodeInfo.toString());
-            geX.setLayout(new BorderLayout(0, 0));
+            // set once: a new layout would not know the graph that setGraph keeps when it is unchanged
+            if (!(geX.getLayout() instanceof BorderLayout))
+                geX.setLayout(new BorderLayout(0, 0));
             geX.doLayout();
             geX.setGraphType(graphType);
             geX.setGraphSubType(graphType);

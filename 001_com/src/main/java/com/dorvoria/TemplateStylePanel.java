@@ -121,6 +121,9 @@ public class TemplateStylePanel extends JPanel
             geX.setGraph(gp);
             geX.populateGraph();
             previewPanel.add(geX, BorderLayout.CENTER);
+            // the preview of the new selection is laid out and drawn
+            previewPanel.revalidate();
+            previewPanel.repaint();
             // Only geX keeps the loaded graph; gp is not reused between selections.
             gp = null;
         }

@@ -28,6 +28,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -180,6 +181,18 @@ public class GraphExCustomizerTest
 		for (int i = 0; i < 200 && p_Dialog.isShowing(); i++)
 			Thread.sleep(50);
 		assertFalse(p_Dialog.isShowing());
+	}
+
+	/**
+	 * The editor of a property on a page: the component after the last label of its name.
+	 */
+	private static Component editor(Container p_Page, String p_strProperty)
+	{
+		Component editor = null;
+		for (JLabel label : find(p_Page, JLabel.class))
+			if (label.getText().equals(ResourceManager.getString(19, "LABEL_" + p_strProperty)))
+				editor = label.getParent().getComponent(label.getParent().getComponentZOrder(label) + 1);
+		return editor;
 	}
 
 	private static boolean applyEnabled(CustomizerDialog p_Dialog) throws Exception
@@ -347,5 +360,37 @@ public class GraphExCustomizerTest
 		assertEquals(1, first.lineStyle);
 		assertEquals("North", first.name);
 		assertEquals(4, m_GraphEx.getGraphSubType());
+	}
+
+	@Test(timeout = 60000)
+	public void barBorderWidthIsChosenAmongTheWidthsTheBorderTakes() throws Exception
+	{
+		CustomizerDialog d = open("CMD_NAME_ADVANCE");
+		JComboBox width = (JComboBox) editor(d, "BorderWidth");
+		assertEquals(5, width.getItemCount());
+		onEdt(() -> { width.setSelectedItem("5"); return null; });
+		close(d, OK);
+		assertEquals(5, ((BarGraph) graph()).getBarProperties().getBarBorder().getBorderWidth());
+	}
+
+	/**
+	 * The designer's own alignments show in their combos as the graph draws them: its X axis
+	 * labels (16) as left, its legend (8) at the right as bottom and above the graph as left.
+	 */
+	@Test(timeout = 60000)
+	public void alignmentCombosShowTheDesignersDefaults() throws Exception
+	{
+		assertEquals(16, graph().getXAxisProperties().getAxisLabelAlign());
+		assertEquals(8, graph().getZAxisProperties().getZAxisAlignment());
+		CustomizerDialog d = open("CMD_NAME_XAXIS");
+		assertEquals(0, ((JComboBox) editor(d, "AxisLabelAlign")).getSelectedIndex());
+		close(d, CANCEL);
+		d = open("CMD_NAME_ZAXIS");
+		assertEquals(2, ((JComboBox) editor(d, "ZAxisAlignment")).getSelectedIndex());
+		close(d, CANCEL);
+		graph().getZAxisProperties().setZAxisPosition(1);
+		d = open("CMD_NAME_ZAXIS");
+		assertEquals(0, ((JComboBox) editor(d, "ZAxisAlignment")).getSelectedIndex());
+		close(d, CANCEL);
 	}
 }

@@ -5,6 +5,7 @@ import com.cydevia.common.HashtableEx;
 import com.cydevia.common.ResourceManager;
 import com.cydevia.common.propertysheet.ICustomizer;
 import com.cydevia.data.dataviewer.NumericDocument;
+import com.cydevia.editors.AWTBorder;
 import com.cydevia.editors.ColorChooser;
 import com.cydevia.editors.ExGridLayout;
 import com.cydevia.graphx.bar.BarGraph;
@@ -310,7 +311,14 @@ public class GraphExCustomizer extends GraphCustomizer implements ICustomizer
 			if (((Class) DETAIL_ROWS[i][0]).isInstance(p_Detail))
 				addRows(p_Detail, (String) DETAIL_ROWS[i][1]);
 		if (p_Detail instanceof GraphBarDetail)
-			addRows(((GraphBarDetail) p_Detail).getBarBorder(), "BorderType BorderWidth BorderColor");
+		{
+			// the border takes the widths 1 to 5 only
+			AWTBorder border = ((GraphBarDetail) p_Detail).getBarBorder();
+			addRows(border, "BorderType");
+			addRow(new Row(border, "BorderWidth", new String[] { "1", "2", "3", "4", "5" },
+					new int[] { AWTBorder.POINT1, AWTBorder.POINT2, AWTBorder.POINT3, AWTBorder.POINT4, AWTBorder.POINT5 }));
+			addRows(border, "BorderColor");
+		}
 		if (p_Detail instanceof GraphLineDetail)
 		{
 			addSection("LABEL_SECTION_LINES", 2);
@@ -477,7 +485,8 @@ public class GraphExCustomizer extends GraphCustomizer implements ICustomizer
 			else if (m_nValues != null)
 			{
 				JComboBox combo = new JComboBox(m_Labels);
-				combo.setSelectedIndex(indexOf(m_nValues, ((Integer) value).intValue()));
+				int index = indexOf(m_nValues, ((Integer) value).intValue());
+				combo.setSelectedIndex(index < 0 && m_strName.contains("Align") ? indexOfDrawn(((Integer) value).intValue()) : index);
 				combo.addItemListener(this);
 				m_Editor = combo;
 			}
@@ -510,6 +519,22 @@ public class GraphExCustomizer extends GraphCustomizer implements ICustomizer
 			for (int i = 0; m_Fields != null && i < m_Fields.length; i++)
 				m_Fields[i].getDocument().addDocumentListener(this);
 			return m_Editor;
+		}
+
+		/**
+		 * The choice of an alignment that is none of the choices, found by the bits the graph draws
+		 * it with: those across, or those down for a legend at a side. The designer's X axis labels
+		 * (16, left with the CALCRECT bit) thus show as left, and its legend at the right (8, bottom
+		 * and left) as bottom.
+		 */
+		protected int indexOfDrawn(int p_nValue)
+		{
+			int pos = m_strName.equals("ZAxisAlignment") ? ((GraphZAxisDetail) m_Bean).getZAxisPosition() : 1;
+			int mask = pos == 1 || pos == 5 ? 3 : 12;
+			for (int i = 0; i < m_nValues.length; i++)
+				if ((m_nValues[i] & mask) == (p_nValue & mask))
+					return i;
+			return -1;
 		}
 
 		/**

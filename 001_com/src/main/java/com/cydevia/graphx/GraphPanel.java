@@ -2606,14 +2606,21 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	// ------------------------------------------------------------------ saving
 
 	/**
-	 * The data is written only when it is embedded; the listeners of drill-down clicks never are.
+	 * The data, and the items, series and values built from it, are written only when it is
+	 * embedded; the listeners of drill-down clicks never are.
 	 */
 	private void writeObject(ObjectOutputStream out) throws IOException
 	{
-		Vector data = m_vGraphData;
+		Vector data = m_vGraphData, items = m_vItems, series = m_vSeries;
+		double[][] values = m_dValues;
 		byte[] image = m_BgImageBytes;
 		if (!m_bGraphDataEmbeded)
+		{
 			m_vGraphData = new Vector();
+			m_vItems = new Vector();
+			m_vSeries = new Vector();
+			m_dValues = new double[0][0];
+		}
 		if (!m_bBgImageEmbedded)
 			m_BgImageBytes = null;
 		try
@@ -2623,6 +2630,9 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 		finally
 		{
 			m_vGraphData = data;
+			m_vItems = items;
+			m_vSeries = series;
+			m_dValues = values;
 			m_BgImageBytes = image;
 		}
 	}

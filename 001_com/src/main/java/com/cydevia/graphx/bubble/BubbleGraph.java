@@ -7,6 +7,8 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.Ellipse2D;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.util.Vector;
 
 /**
@@ -59,6 +61,24 @@ public class BubbleGraph extends XYScatterGraph
 		populateFromNextColumn();
 		m_dSizes = m_dValues;
 		super.populateGraph();
+	}
+
+	/**
+	 * The sizes, built from the data, are written only with it, as GraphPanel writes the values.
+	 */
+	private void writeObject(ObjectOutputStream out) throws IOException
+	{
+		double[][] sizes = m_dSizes;
+		if (!m_bGraphDataEmbeded)
+			m_dSizes = new double[0][0];
+		try
+		{
+			out.defaultWriteObject();
+		}
+		finally
+		{
+			m_dSizes = sizes;
+		}
 	}
 
 	/**

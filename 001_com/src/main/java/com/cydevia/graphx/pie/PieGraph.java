@@ -52,7 +52,9 @@ public class PieGraph extends GraphPanel
 	{
 		paintGraphAreaBackground(this, g, r);
 		GraphPieDetail d = m_GraphPieDetail;
-		int n = getSeriesCount(), gap = d.getPieGap();
+		// the gap takes at most a tenth of the graph area, and the depth at most half a pie's height, so
+		// that a small graph still shows its pies
+		int n = getSeriesCount(), gap = Math.min(d.getPieGap(), Math.min(r.width, r.height) / 10);
 		if (n == 0)
 			return;
 		int cols = d.getPieCol() > 0 ? d.getPieCol() : d.getPieRow() > 0 ? rowsOf(n, d.getPieRow()) : 0;
@@ -65,7 +67,7 @@ public class PieGraph extends GraphPanel
 		GraphXAxisDetail x = m_GraphXAxisDetail;
 		FontMetrics fm = g.getFontMetrics(labelFont(x));
 		int lh = x.getAxisLabelVisible() ? fm.getHeight() + x.getAxisLabelGap() : 0;
-		int depth = Math.max(0, d.getPieDepth());
+		int depth = (int) Math.max(0, Math.min(d.getPieDepth(), (ch - lh) / 2));
 		Color[] colors = new Color[getItemCount()];
 		for (int i = 0; i < colors.length; i++)
 			colors[i] = getItemColor(i);
