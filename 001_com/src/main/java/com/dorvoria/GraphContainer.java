@@ -1741,9 +1741,9 @@ public class GraphContainer extends GraphExPanel
 				File f = this.getSelectedFile();
 				// a name saved without one of the extensions gets the first, as saveGraph writes it, so
 				// that the replace question below and saveGraph's checks see the name written
-				String strTypedExt = Common.getFileExt(f.getName());
+				String strTypedExt = getExtension(f);
 				if (this.getDialogType() == SAVE_DIALOG
-						&& (strTypedExt == null || !Arrays.asList(strAllExtArr).contains(strTypedExt.toLowerCase()))) {
+						&& (strTypedExt == null || !Arrays.asList(strAllExtArr).contains(strTypedExt))) {
 					f = new File(f.getPath() + "." + strAllExtArr[0]);
 					this.setSelectedFile(f);
 				}

@@ -485,8 +485,8 @@ public class GraphExCustomizer extends GraphCustomizer implements ICustomizer
 			else if (m_nValues != null)
 			{
 				JComboBox combo = new JComboBox(m_Labels);
-				int index = indexOf(m_nValues, ((Integer) value).intValue());
-				combo.setSelectedIndex(index < 0 && m_strName.contains("Align") ? indexOfDrawn(((Integer) value).intValue()) : index);
+				int n = ((Integer) value).intValue(), index = indexOf(m_nValues, n);
+				combo.setSelectedIndex(index < 0 && m_strName.contains("Align") ? indexOfDrawn(n) : index);
 				combo.addItemListener(this);
 				m_Editor = combo;
 			}
