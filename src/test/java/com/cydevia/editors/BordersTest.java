@@ -95,6 +95,19 @@ public class BordersTest
 		assertEquals(Color.white.getRGB(), image.getRGB(40, 62));
 	}
 
+	@Test(timeout = 5000)
+	public void multiLinesBorderWithNoLinesIsOneLineAtTheFullThickness()
+	{
+		BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+		Graphics g = image.getGraphics();
+		g.setColor(Color.white);
+		g.fillRect(0, 0, 40, 40);
+		// "None" in the Lines editor gives no lines
+		new MultiLinesBorder(new LineBorder(Color.black), 3, new int[0]).paintBorder(null, g, 0, 0, 40, 40);
+		assertEquals(Color.black.getRGB(), image.getRGB(2, 20));
+		assertEquals(Color.white.getRGB(), image.getRGB(3, 20));
+	}
+
 	@Test
 	public void everyPatternButNoneIsPaintedOverTheDataPanel()
 	{

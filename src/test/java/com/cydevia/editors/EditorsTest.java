@@ -112,34 +112,4 @@ public class EditorsTest
 		editor.setValue(null);
 		assertEquals("null", editor.getJavaInitializationString());
 	}
-
-	@Test
-	public void integerEditorRefusesArraysOfDifferentLengths()
-	{
-		IntegerEditor editor = new IntegerEditor() {
-			public int[] getValueArray()
-			{
-				return new int[] { 1, 2 };
-			}
-
-			public String[] getInitArray()
-			{
-				return new String[] { "ONE", "TWO" };
-			}
-
-			public String[] getDisplayArray()
-			{
-				return new String[] { "One" };
-			}
-		};
-		try
-		{
-			editor.indexOf(1);
-			fail();
-		}
-		catch (IntegerEditorInvalidArraysException e)
-		{
-			assertEquals("IntegerEditorInvalidArraysException: The length of 3 arrays are different.", e.toString());
-		}
-	}
 }

@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
+import java.awt.Stroke;
 
 import javax.swing.border.AbstractBorder;
 
@@ -155,8 +156,8 @@ DashDotsBorder
 		int width, 
 		int height) 
 	{     
-		// The caller's colour is saved here and restored at the end, so painting leaves the
-		// Graphics as it was.
+		// The caller's colour and stroke are saved here and restored at the end, so painting
+		// leaves the Graphics as it was.
 		Color old = g.getColor();
 		g.setColor(lineColor);
 		if(!(g instanceof Graphics2D))
@@ -172,6 +173,7 @@ DashDotsBorder
 		else
 		{
 			Graphics2D g2 = (Graphics2D) g;     
+			Stroke oldStroke = g2.getStroke();
 			if(dashDots != null && dashDots.length > 0)		// draw a dashdot line 
 			{
 				// BasicStroke throws IllegalArgumentException when the dash values are negative or
@@ -190,6 +192,7 @@ DashDotsBorder
 				g2.drawRect(x + halfLineThinckness, y + halfLineThinckness, width - halfLineThinckness - halfLineThinckness - 1, height - halfLineThinckness - halfLineThinckness - 1);
 			else
 				g2.drawRoundRect(x + halfLineThinckness, y + halfLineThinckness, width - halfLineThinckness - halfLineThinckness - 1, height - halfLineThinckness - halfLineThinckness - 1, roundedCorners, roundedCorners);
+			g2.setStroke(oldStroke);
 		}
 		g.setColor(old);
 	}     

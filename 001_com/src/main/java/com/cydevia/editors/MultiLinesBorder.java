@@ -43,6 +43,13 @@ public class MultiLinesBorder extends AbstractBorder {
 	public void paintBorder(Component c, Graphics g, int x, int y, int r_width,
 	    int r_height) {
 		int total = 0;
+		int[] lines = this.lines == null ? new int[0] : this.lines;
+		int pattern = 0;
+		for (int i = 0; i < lines.length; i++)
+			pattern += lines[i];
+		// Lines that add nothing (none, or only zeros) paint one line at the full thickness.
+		if (pattern <= 0)
+			lines = new int[] { thickness };
 		// The pattern repeats until the thickness is filled, and the last line is clipped to what
 		// remains. With thickness 10 and lines {2, 3, 4}: a 2-wide line at offset 0, a 4-wide line
 		// at 5, then a 1-wide line at 9.

@@ -1103,11 +1103,6 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 		m_nMouseOverTextAlignment = p_nAlignment;
 	}
 
-	public Font getMouseOverTextFont()
-	{
-		return m_MouseOverTextFont;
-	}
-
 	public void setMouseOverTextFont(Font p_Font)
 	{
 		m_MouseOverTextFont = p_Font;
@@ -1372,11 +1367,6 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	public void setYAxisUnitLabel(String p_strLabel)
 	{
 		m_strYAxisUnitLabel = p_strLabel;
-	}
-
-	public int getExplainNotesStrLen()
-	{
-		return m_nExplainNotesStrLen;
 	}
 
 	public void setExplainNotesStrLen(int p_nLen)
