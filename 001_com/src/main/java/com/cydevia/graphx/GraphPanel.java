@@ -2114,7 +2114,7 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 	/**
 	 * The height of the box of an axis name whose text wraps into the given width.
 	 */
-	private int getNameBoxHeight(Graphics2D g, GraphAxisDetail a, String p_strName, int p_nWidth)
+	protected int getNameBoxHeight(Graphics2D g, GraphAxisDetail a, String p_strName, int p_nWidth)
 	{
 		int extra = boxExtra(a.getAxisNameBorderStyle(), a.getAxisNameBorderWidth(), a.getAxisNameShadowStyle(), a.getAxisNameShadowWidth());
 		return getTextHeight(g, p_strName, nameFont(a), p_nWidth - 2 * GAP - extra, a.getAxisNameMaxLine()) + 2 * GAP + extra;

@@ -354,8 +354,7 @@ public class CombinedGraph extends GraphPanel
 		String name = getRightName(a);
 		if (!a.getAxisNameVisible() || name.length() == 0)
 			return 0;
-		int extra = boxExtra(a.getAxisNameBorderStyle(), a.getAxisNameBorderWidth(), a.getAxisNameShadowStyle(), a.getAxisNameShadowWidth());
-		return getTextHeight(g, name, nameFont(a), p_nWidth - 2 * GAP - extra, a.getAxisNameMaxLine()) + 2 * GAP + extra;
+		return getNameBoxHeight(g, a, name, p_nWidth);
 	}
 
 	/**
