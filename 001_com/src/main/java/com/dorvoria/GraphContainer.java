@@ -220,8 +220,6 @@ public class GraphContainer extends GraphExPanel
 					ext = ".grf";
 					selectedFile = new File(selectedFile.getPath() + ext);
 				}
-				// the path kept for Save and the title is the one with the extension added
-				filePath = selectedFile.getCanonicalPath();
 				if (ext.equalsIgnoreCase(".ejxml")) {
 					writeToXML(selectedFile);
 					m_GraphHandler.setTempletPath(filePath);
