@@ -7,6 +7,7 @@ import com.cydevia.graphx.GRFCommandNameList;
 import com.cydevia.graphx.GraphPanel;
 import com.cydevia.graphx.bar.BarGraph;
 import com.cydevia.graphx.line.LineGraph;
+import com.cydevia.graphx.mix.CombinedGraph;
 import com.cydevia.graphx.pie.PieGraph;
 import com.cydevia.toolbar.ToolBarComboBox;
 
@@ -170,6 +171,29 @@ public class GraphContainerTest
 		assertFalse(graph().isGraphDataEmbeded());
 		assertEquals(25, graph().getGraphData().size());
 		assertEquals("High", graph().getItemName(1));
+	}
+
+	/**
+	 * A combined chart saved with its data, as .grf and as .ejxml, opens again with that data in
+	 * its bar and line parts, which draw it.
+	 */
+	@Test(timeout = 60000)
+	public void combinedChartSavedWithDataOpensWithItInItsParts() throws Exception
+	{
+		newChart();
+		menu("CMD_NAME_GRAPH_COMBINED");
+		File grf = new File(m_Folder.getRoot(), "combo.grf"), ejxml = new File(m_Folder.getRoot(), "combo.ejxml");
+		saveAs(grf, YES);
+		saveAs(ejxml, YES);
+		menu(GraphContainer.RESOURCE_BUNDLE.getString("CMD_CLOSE"));
+		for (File file : new File[] { grf, ejxml })
+		{
+			onEdt(() -> container().openGraph(file.getPath()));
+			CombinedGraph graph = (CombinedGraph) graph();
+			assertEquals("High", ((GraphPanel) graph.getBarGraph()).getItemName(1));
+			assertEquals("High", ((GraphPanel) graph.getLineGraph()).getItemName(1));
+			menu(GraphContainer.RESOURCE_BUNDLE.getString("CMD_CLOSE"));
+		}
 	}
 
 	/**

@@ -31,8 +31,8 @@ import java.util.Vector;
  *
  * The combined graph's own Y and Z axis properties are those of the bar part; its title, X axis,
  * background, graph area, drill-down and mouse-over settings are its own, and its 3D effect,
- * sorting, font and colours reach both parts. The mouse-over text of a value shows when its part's
- * mouse-over text is enabled.
+ * sorting, font, colours and data, embedded in its file or not, reach both parts. The mouse-over
+ * text of a value shows when its part's mouse-over text is enabled.
  */
 public class CombinedGraph extends GraphPanel
 {
@@ -187,6 +187,13 @@ public class CombinedGraph extends GraphPanel
 		super.setGraphData(p_vData);
 		m_BarGraph.setGraphData(p_vData);
 		m_LineGraph.setGraphData(p_vData);
+	}
+
+	public void setGraphDataEmbeded(boolean p_bEmbeded)
+	{
+		super.setGraphDataEmbeded(p_bEmbeded);
+		m_BarGraph.setGraphDataEmbeded(p_bEmbeded);
+		m_LineGraph.setGraphDataEmbeded(p_bEmbeded);
 	}
 
 	public void populateGraph()
