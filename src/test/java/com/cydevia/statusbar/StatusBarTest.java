@@ -41,9 +41,12 @@ public class StatusBarTest
 			assertTrue("the message is drawn", darkPixels(bar) > blank + 20);
 			SBProgress progress = (SBProgress) bar.getComponent(0);
 			bar.startProgress();
-			assertTrue(progress.m_thread.isAlive());
+			Thread animation = progress.m_thread;
+			assertTrue(animation.isAlive());
 			bar.stopProgress();
 			assertNull(progress.m_thread);
+			animation.join(2000);
+			assertFalse("the animation thread ends", animation.isAlive());
 			bar.showStatus("");
 			assertEquals(blank, darkPixels(bar));
 		}

@@ -65,6 +65,7 @@ class SBMessage extends javax.swing.JComponent implements Runnable {
 			try {
 				Thread.sleep(200);
 			} catch (InterruptedException e) {
+				return;
 			}
 		}
 	}
@@ -80,7 +81,7 @@ class SBMessage extends javax.swing.JComponent implements Runnable {
 			text ="";
 		if (m_thread != null) {
 			if(m_thread.isAlive()){
-				m_thread.stop();
+				m_thread.interrupt();
 				m_thread = null;
 			}
 		}
@@ -113,7 +114,7 @@ class SBMessage extends javax.swing.JComponent implements Runnable {
 	protected void finalize() throws Throwable {
 		if (m_thread != null) {
 			if(m_thread.isAlive()){
-				m_thread.stop();
+				m_thread.interrupt();
 				m_thread = null;
 			}
 		}

@@ -68,7 +68,7 @@ class SBProgress extends javax.swing.JComponent implements Runnable {
 	protected void finalize() throws Throwable {
 		if (m_thread != null) {
 			if(m_thread.isAlive()){
-				m_thread.stop();
+				m_thread.interrupt();
 				m_thread = null;
 			}
 		}
@@ -94,9 +94,8 @@ class SBProgress extends javax.swing.JComponent implements Runnable {
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
-				// An interrupt ends the animation through the normal stop path.
-				setStart(false);
+				// setStart(false) interrupts this thread to end the animation.
+				return;
 			}
 		}
 	}
@@ -136,7 +135,7 @@ class SBProgress extends javax.swing.JComponent implements Runnable {
 			m_iCount = 0;
 			if (m_thread != null) {
 				if (m_thread.isAlive())
-					m_thread.stop();
+					m_thread.interrupt();
 				m_thread = null;
 			}
 		}
