@@ -20,6 +20,10 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.nio.file.Files;
 import java.util.Vector;
 
@@ -54,6 +58,7 @@ public class GraphContainerTest
 	private static final String YES = UIManager.getString("OptionPane.yesButtonText");
 	private static final String NO = UIManager.getString("OptionPane.noButtonText");
 	private static final String CANCEL = UIManager.getString("OptionPane.cancelButtonText");
+	private static final String OK = UIManager.getString("OptionPane.okButtonText");
 
 	private static LookAndFeel s_LookAndFeel;
 	private static MetalTheme s_Theme;
@@ -111,6 +116,7 @@ public class GraphContainerTest
 		assertTrue(tabs.getTitleAt(0).startsWith(GraphContainer.NEW_GRAPH));
 		assertTrue(m_Frame.getTitle().endsWith("[" + tabs.getTitleAt(0) + "]"));
 		assertFalse("Open needs a licence key", menuItem(GraphContainer.RESOURCE_BUNDLE.getString("CMD_OPEN")).isEnabled());
+		assertSame("dialogs are owned by the frame", m_Frame, GraphContainer.getParentFrame(container()));
 	}
 
 	@Test(timeout = 60000)
@@ -212,11 +218,66 @@ public class GraphContainerTest
 		byte[] content = Files.readAllBytes(written.toPath());
 		newChart();
 		String title = tabs.getTitleAt(1);
-		Answers answers = answer(choose(typed), press(YES), press(UIManager.getString("OptionPane.okButtonText")));
+		Answers answers = answer(choose(typed), press(YES), press(OK));
 		menu(GraphContainer.RESOURCE_BUNDLE.getString("CMD_SAVE_AS"));
 		answers.finish();
 		assertEquals(title, tabs.getTitleAt(1));
 		assertArrayEquals(content, Files.readAllBytes(written.toPath()));
+	}
+
+	/**
+	 * A save that fails says so: Save As into a folder that is not there, and Save after the
+	 * chart's folder was removed.
+	 */
+	@Test(timeout = 60000)
+	public void failedSaveIsReported() throws Exception
+	{
+		newChart();
+		File folder = m_Folder.newFolder("charts"), file = new File(folder, "sales.grf");
+		Answers answers = answer(choose(new File(folder, "gone/sales.grf")), press(NO), press(OK));
+		menu(GraphContainer.RESOURCE_BUNDLE.getString("CMD_SAVE_AS"));
+		answers.finish();
+		saveAs(file, NO);
+		assertTrue(file.delete() && folder.delete());
+		answers = answer(press(OK));
+		menu(GraphContainer.RESOURCE_BUNDLE.getString("CMD_SAVE"));
+		answers.finish();
+	}
+
+	/**
+	 * Open reads only what chart files hold: a file holding another class is refused before that
+	 * class is read, and the refusal is shown.
+	 */
+	@Test(timeout = 60000)
+	public void openRefusesFileHoldingOtherClasses() throws Exception
+	{
+		File file = new File(m_Folder.getRoot(), "other.grf");
+		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file)))
+		{
+			out.writeObject(new Stranger());
+		}
+		Answers answers = answer(press(OK));
+		onEdt(() -> container().openGraph(file.getPath()));
+		answers.finish();
+		assertFalse(Stranger.s_bRead);
+		assertNull(graph());
+	}
+
+	/**
+	 * In a save dialog whose filter is not one of the extensions, a name typed without one is
+	 * selected with the first extension.
+	 */
+	@Test(timeout = 60000)
+	public void extensionChooserSelectsNameWithExtension() throws Exception
+	{
+		onEdt(() -> {
+			ExtensionFileChooser chooser = new ExtensionFileChooser(container(), "", new String[] { "grf" });
+			chooser.setDialogType(JFileChooser.SAVE_DIALOG);
+			chooser.setFileFilter(chooser.getAcceptAllFileFilter());
+			chooser.setSelectedFile(new File(m_Folder.getRoot(), "sales"));
+			chooser.approveSelection();
+			assertEquals(new File(m_Folder.getRoot(), "sales.grf"), chooser.getSelectedFile());
+		});
 	}
 
 	@Test(timeout = 60000)
@@ -317,6 +378,20 @@ public class GraphContainerTest
 				}
 			p_Graph.dispatchEvent(new MouseEvent(p_Graph, MouseEvent.MOUSE_CLICKED, 0, 0, found[0].x, found[0].y, 1, false, MouseEvent.BUTTON1));
 		});
+	}
+
+	/**
+	 * A class that no chart file holds; reading it notes that it was created.
+	 */
+	private static class Stranger implements Serializable
+	{
+		static boolean s_bRead;
+
+		private void readObject(ObjectInputStream p_In) throws Exception
+		{
+			p_In.defaultReadObject();
+			s_bRead = true;
+		}
 	}
 
 	private GraphContainer container()

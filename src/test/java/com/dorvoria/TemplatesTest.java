@@ -23,6 +23,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
@@ -180,6 +181,41 @@ public class TemplatesTest
 			assertTrue(opened.isGraphDataEmbeded());
 			assertEquals(graph[0].getGraphData(), opened.getGraphData());
 		});
+	}
+
+	/**
+	 * The style panel is built when the templates folder is missing, and a plain file beside the
+	 * template folders, chosen as a type, lists no style.
+	 */
+	@Test(timeout = 60000)
+	public void testStylePanelWithoutTemplateFolders() throws Exception
+	{
+		File templates = new File("templates"), away = new File("templates.away"), stray = new File(templates, "notes.txt");
+		assertTrue(templates.renameTo(away));
+		try
+		{
+			SwingUtilities.invokeAndWait(() -> assertNull(new TemplateStylePanel().getTemplatePath()));
+		}
+		finally
+		{
+			assertTrue(away.renameTo(templates));
+		}
+		assertTrue(stray.createNewFile());
+		try
+		{
+			SwingUtilities.invokeAndWait(() -> {
+				TemplateStylePanel panel = new TemplateStylePanel();
+				m_Frame.add(panel);
+				m_Frame.setSize(900, 700);
+				m_Frame.setVisible(true);
+				((JComboBox) find(panel, JComboBox.class, null)).setSelectedItem(stray.getName());
+				assertEquals(0, ((JList) find(panel, JList.class, null)).getModel().getSize());
+			});
+		}
+		finally
+		{
+			stray.delete();
+		}
 	}
 
 	private void showContainer()

@@ -64,6 +64,7 @@ public void approveSelection() {
 		if (bCannotUse) {		
 			// extension not accepted, always save using the first extension
 			selected = new File(selected.getPath() + "." + m_sExtension[0]);
+			setSelectedFile(selected);
 		}	
 	
 		if (selected.exists()) {

@@ -79,6 +79,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.URL;
@@ -225,9 +226,13 @@ public class GraphContainer extends GraphExPanel
 					m_GraphHandler.setTempletPath(filePath);
 				} else {
 					fos = new FileOutputStream(selectedFile.getCanonicalPath());
-					BufferedOutputStream bos = new BufferedOutputStream(fos, 16384);
-					oos = new ObjectOutputStream(bos);
-					writeObject(oos);
+					try {
+						BufferedOutputStream bos = new BufferedOutputStream(fos, 16384);
+						oos = new ObjectOutputStream(bos);
+						writeObject(oos);
+					} finally {
+						fos.close();
+					}
 				}
 
 				if (m_GraphHandler.getGraphStatus() != 0)
@@ -242,7 +247,10 @@ public class GraphContainer extends GraphExPanel
 			}
 		} catch (FileNotFoundException nf) {
 			nf.printStackTrace();
+			showMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_GRAPH_NOT_SAVED") + nf.getMessage());
 		} catch (Exception e) {
+			ErrorLog.printError(e);
+			showMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_GRAPH_NOT_SAVED") + e);
 		}
 		return false;
 	}
@@ -848,15 +856,22 @@ public class GraphContainer extends GraphExPanel
 				writeToXML(selectedFile);
 			} else {
 				FileOutputStream fos = new FileOutputStream(graphName);
-				BufferedOutputStream bos = new BufferedOutputStream(fos, 16384);
-				ObjectOutputStream oos = new ObjectOutputStream(bos);
-				writeObject(oos);
+				try {
+					BufferedOutputStream bos = new BufferedOutputStream(fos, 16384);
+					ObjectOutputStream oos = new ObjectOutputStream(bos);
+					writeObject(oos);
+				} finally {
+					fos.close();
+				}
 			}
 			m_GraphHandler.setGraphModified(false);
 			return true;
 		} catch (IOException fne) {
 			fne.printStackTrace();
+			showMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_GRAPH_NOT_SAVED") + fne.getMessage());
 		} catch (Exception e) {
+			ErrorLog.printError(e);
+			showMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_GRAPH_NOT_SAVED") + e);
 		}
 		return false;
 	}
@@ -887,9 +902,16 @@ public class GraphContainer extends GraphExPanel
 				obj = GraphEx.loadFromXML(PATH);
 			} else {
 				FileInputStream gin = new FileInputStream(file);
-				BufferedInputStream bin = new BufferedInputStream(gin, 16384);
-				ObjectInputStream oin = new ObjectInputStream(bin);
-				obj = ReadObject(oin);
+				try {
+					BufferedInputStream bin = new BufferedInputStream(gin, 16384);
+					ObjectInputStream oin = new ObjectInputStream(bin);
+					// a chart file holds the graph classes and the AWT, Swing and java.lang/java.util
+					// values of its fields; any other class is refused before it is created
+					oin.setObjectInputFilter(ObjectInputFilter.Config.createFilter("com.cydevia.**;java.awt.**;java.lang.*;java.util.*;javax.swing.**;!*"));
+					obj = ReadObject(oin);
+				} finally {
+					gin.close();
+				}
 			}
 			if (obj != null) {
 				m_oGraphEx = null;
@@ -922,6 +944,8 @@ public class GraphContainer extends GraphExPanel
 			ErrorLog.printMessage("GraphContainer::open()::Read Graph ClassCastException");
 			return;
 		} catch (Exception e) {
+			ErrorLog.printError(e);
+			showMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_GRAPH_NOT_OPENED") + e);
 			return;
 		}
 		this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
@@ -965,10 +989,10 @@ public class GraphContainer extends GraphExPanel
 
 	public static Frame getParentFrame(Component comp) {
 		Component c = comp;
-		while (c instanceof Window == false) {
-			c = c.getParent();
+		while (c != null && c instanceof Frame == false) {
+			c = (c instanceof Window) ? ((Window) c).getOwner() : c.getParent();
 		}
-		Frame o = (Frame) (((Window) c).getOwner());
+		Frame o = (Frame) c;
 		return o;
 	}
 
@@ -1745,7 +1769,7 @@ public class GraphContainer extends GraphExPanel
 					f = new File(f.getPath() + "." + strAllExtArr[0]);
 					this.setSelectedFile(f);
 				}
-				if (strAllExtArr != null && f.isFile() && !f.exists()) {
+				if (strAllExtArr != null && f.isFile()) {
 					String strFileName = f.getName();
 					boolean bIsExtmatch = false;
 					String strFileext = Common.getFileExt(strFileName);

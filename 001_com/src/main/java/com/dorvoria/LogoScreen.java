@@ -25,6 +25,11 @@ import javax.swing.JWindow;
 public class LogoScreen extends JWindow implements Runnable {
     private void adjustPosition(Window win) {
         int x = 0, y = 0;
+        // Without an owner the hidden frame given to the super constructor is used; its empty
+        // bounds centre the splash on the screen.
+        if (win == null) {
+            win = getOwner();
+        }
         if (win != null) {
             Dimension size = getSize();
             Rectangle bounds = win.getBounds();
@@ -127,8 +132,8 @@ public class LogoScreen extends JWindow implements Runnable {
     }
 
     /**
-     * Polls every 2 s. An interrupt only shortens the current sleep; the loop ends only by the
-     * conditions below.
+     * Polls every 2 s until the conditions below end the loop. An interrupt, sent by dispose,
+     * ends it at once.
      */
     public void run() {
         int nWaitTimes = 0;
@@ -137,6 +142,7 @@ public class LogoScreen extends JWindow implements Runnable {
             try {
                 Thread.sleep(2000);
             } catch (Exception e) {
+                return;
             }
             // With no owner the count reaches 2 on the second poll, so the splash lasts about 4 s.
             if (m_wOwner == null) {
@@ -180,6 +186,7 @@ public class LogoScreen extends JWindow implements Runnable {
 
         m_dispLabel.setFont(new Font("Arial", Font.BOLD, 15));
         m_dispLabel.setLocation(40, 5);
+        getContentPane().add(m_dispLabel);
     }
 
     static Class load(String cls) {

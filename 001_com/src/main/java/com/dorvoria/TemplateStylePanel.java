@@ -147,7 +147,7 @@ public class TemplateStylePanel extends JPanel
                 model.removeAllElements();
             }
             // Only ".ejxml" files are listed, and they are shown without their extension.
-            for (int i = 0; i < templateStyles.length; i++) {
+            for (int i = 0; templateStyles != null && i < templateStyles.length; i++) {
                 if (templateStyles[i].endsWith(".ejxml")) {
                     model.addElement(getFileName(templateStyles[i]));
                 }
@@ -214,7 +214,7 @@ public class TemplateStylePanel extends JPanel
         templateType.setEditable(false);
 
         // Add Directory lIist
-        for (int i = 0; i < directoryList.length; i++) {
+        for (int i = 0; directoryList != null && i < directoryList.length; i++) {
             templateType.addItem(directoryList[i]);
         }
         // Add ItemListener for Template ComboBox
