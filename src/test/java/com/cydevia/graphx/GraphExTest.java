@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 
 import org.junit.Test;
@@ -78,5 +81,21 @@ public class GraphExTest
 			System.setErr(err);
 		}
 		assertEquals("", log.toString());
+	}
+
+	/**
+	 * A GraphEx as built, its band name unset, is written and read back with its graph.
+	 */
+	@Test
+	public void serializesAsBuilt() throws Exception
+	{
+		GraphEx ex = new GraphEx();
+		ex.setGraphSubType(GraphEx.GRAPH_SUBTYPES[5]);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(ex);
+		out.close();
+		GraphEx copy = (GraphEx) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals(ex.getGraphSubType(), copy.getGraphSubType());
 	}
 }

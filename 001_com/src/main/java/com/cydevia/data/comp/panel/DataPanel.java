@@ -239,7 +239,8 @@ public void writeExternal(java.io.ObjectOutput oop) throws java.io.IOException
 	oop.writeObject(this.getSize());
 	oop.writeInt(this.getPattern());
 	oop.writeObject(this.getPatternColor());
-	oop.writeUTF(this.getBandName());
+	// writeUTF takes no null, so the unset band name goes out as "".
+	oop.writeUTF(this.getBandName() == null ? "" : this.getBandName());
 	oop.writeBoolean(this.isLayered());
 	oop.writeBoolean(this.isVisible());
 }
