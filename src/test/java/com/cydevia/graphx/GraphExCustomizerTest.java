@@ -18,7 +18,10 @@ import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
@@ -320,6 +323,49 @@ public class GraphExCustomizerTest
 				if (before.getRGB(x, y) != after.getRGB(x, y))
 					w++;
 		assertTrue("the Y labels are drawn anew", w > 50);
+	}
+
+	/**
+	 * Given its caller's table, FormatDialog leaves it as it was on Cancel.
+	 */
+	@Test(timeout = 60000)
+	public void formatDialogCancelLeavesTheCallersTable() throws Exception
+	{
+		Hashtable formats = new Hashtable();
+		formats.put("Value", new Vector(Arrays.asList(Integer.valueOf(FormatDialog.NUMBER_FORMAT), 0, 0, Boolean.FALSE, "", Boolean.TRUE)));
+		SwingUtilities.invokeLater(() -> {
+			FormatDialog dialog = new FormatDialog(m_Frame);
+			dialog.setValues(formats);
+			dialog.setVisible(true);
+		});
+		FormatDialog format = waitFor(FormatDialog.class);
+		onEdt(() -> {
+			JTextField decimals = find(format, JTextField.class).get(0);
+			decimals.setText("2");
+			decimals.postActionEvent();
+			return null;
+		});
+		pressAndWait(format, GRFCommandNameList.VIEW_NAME_CANCEL);
+		assertEquals(Integer.valueOf(0), ((Vector) formats.get("Value")).elementAt(2));
+	}
+
+	/**
+	 * Made with the customizer and the bean, the dialog hands the bean over, so an edit reaches it.
+	 */
+	@Test(timeout = 60000)
+	public void dialogGivenTheBeanEditsIt() throws Exception
+	{
+		boolean before = graph().getGraph3DEffect();
+		CountDownLatch done = m_Done = new CountDownLatch(1);
+		SwingUtilities.invokeLater(() -> {
+			new CustomizerDialog(m_Frame, new GraphExCustomizer(false, true, "CMD_NAME_COMMON"), (Object) graph());
+			done.countDown();
+		});
+		CustomizerDialog d = waitFor(CustomizerDialog.class);
+		JCheckBox check = find(d, JCheckBox.class).get(0);
+		onEdt(() -> { check.doClick(); return null; });
+		close(d, OK);
+		assertEquals(!before, graph().getGraph3DEffect());
 	}
 
 	@Test(timeout = 60000)

@@ -55,6 +55,7 @@ public class FormatDialog extends JDialog implements ActionListener, KeyListener
 	//unit_text = string such as degree
 	//unit_suffix = boolean, position of the unit text
     private Hashtable  m_FormatVector;
+    private Hashtable  m_CallerFormatVector; // the caller's table, given the edits on OK
 	
     public static final int NUMBER_FORMAT = 1;
     public static final int DATE_FORMAT = 2;
@@ -94,8 +95,7 @@ public class FormatDialog extends JDialog implements ActionListener, KeyListener
 		
 		if( source == decimalFormatTF )
 		{
-			// The Vector is changed in place, so the put below stores the same object again and
-			// the caller's table sees the change at once.
+			// The Vector is changed in place, so the put below stores the same object again.
 			Vector formatVector = (Vector) m_FormatVector.get(m_curColName);
 			int valueType = ((Integer)(formatVector.elementAt(0))).intValue();
 			//must be a number format
@@ -143,9 +143,10 @@ public class FormatDialog extends JDialog implements ActionListener, KeyListener
 		}
         else if( source == okB )
         {
-            // Edits were written into the shared table as they happened, so Cancel does not undo
-            // them. Callers must check isOkPressed before using getValues.
+            // Edits were written into a copy of the caller's table; only OK puts them into it.
+            // Callers must check isOkPressed before using getValues.
             m_OkPressed = true;
+            m_CallerFormatVector.putAll(m_FormatVector);
 			// reset and getDatePanel index these arrays, so neither may run after this point.
 			m_dateStyles=null;
 			m_dateFormats=null;
@@ -615,13 +616,16 @@ public class FormatDialog extends JDialog implements ActionListener, KeyListener
 			return;
 		}
 		
-		// The reference is kept, not a copy, so every edit lands in the caller's table, Cancel
-		// included. Combo order follows Hashtable key order, which has no set order.
-		m_FormatVector = fv;
+		// Edits go to a copy, with a copy of each column's vector, so Cancel leaves the caller's
+		// table as it was. Combo order follows Hashtable key order, which has no set order.
+		m_CallerFormatVector = fv;
+		m_FormatVector = (Hashtable) fv.clone();
 		Enumeration<String> colEnum = m_FormatVector.keys();
 		while(colEnum.hasMoreElements())
 		{
-			columnCB.addItem(colEnum.nextElement());
+			String colName = colEnum.nextElement();
+			m_FormatVector.put(colName, new Vector((Vector) fv.get(colName)));
+			columnCB.addItem(colName);
 		}
 		// The listener is added after the items so that filling the combo does not run
 		// itemStateChanged once per column.

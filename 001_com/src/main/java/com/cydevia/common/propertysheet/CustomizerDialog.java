@@ -206,6 +206,9 @@ protected void init(Customizer customizer,
 						Object bean)
 {
 	this.customizer = customizer;
+	// The customizer builds its page for the bean; packing again sizes the dialog to it.
+	customizer.setObject(bean);
+	this.pack();
 	String title = ResourceManager.getString(2,"MSG_TEXT_CUSTOMIZER");
 	String beanName = null;
 	if (customizer instanceof ICustomizer)
