@@ -280,8 +280,8 @@ public class CustomTheme extends DefaultMetalTheme {
      */
     private void loadProperties()
     {
-	ResourceManager.getString( 2, "name" );
-        String strTemp = null;
+        String strTemp = ResourceManager.getString( 2, "name" );
+	if ( strTemp != null ) name = strTemp;
 
 	strTemp = ResourceManager.getString( 2, "primary1" );
 	if ( strTemp != null ) primary1 = parseColor( strTemp, primary1 );

@@ -256,6 +256,7 @@ public class DrawText
           break;
       }
       g.drawString(a_strString, x, objMetrics.getAscent());
+      g.dispose();
     }
 
 }

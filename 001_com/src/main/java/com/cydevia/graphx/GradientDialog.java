@@ -117,7 +117,7 @@ public class GradientDialog extends JDialog implements ActionListener, KeyListen
 		grAngleTextField.setText(ang);
 		
 		if(extent < 2)
-		 extent = 2;
+		 grExtent = 2;
 		
 		String ext = grExtent+"";
 		grExtentTextField.setText(ext);

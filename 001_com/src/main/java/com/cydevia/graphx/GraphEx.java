@@ -1028,7 +1028,7 @@ public class GraphEx extends DataPanel {
 
 			if ( boundsOld != null )
 			//set the clipping of the Graphics
-				g.clipRect( boundsOld.x, boundsOld.y, boundsOld.width, boundsOld.height );
+				g.setClip( boundsOld.x, boundsOld.y, boundsOld.width, boundsOld.height );
 
 			boundsOld = null;
 			bounds = null;

@@ -61,6 +61,7 @@ class SBMessage extends javax.swing.JComponent implements Runnable {
 			java.awt.Graphics g = getGraphics();
 			if (g != null) {
 				paint(g);
+				g.dispose();
 			}
 			try {
 				Thread.sleep(200);

@@ -90,6 +90,7 @@ class SBProgress extends javax.swing.JComponent implements Runnable {
 						m_bLeft = false;
 				} else if (--m_iCount == 0) /* left to right */
 					m_bLeft = true;
+				g.dispose();
 			}
 			try {
 				Thread.sleep(50);

@@ -46,7 +46,8 @@ public class AutoSizableFlowLayout extends java.awt.FlowLayout {
 				Component m = target.getComponent(i);
 				if (m.isVisible()) {
 					Dimension d = m.getPreferredSize();
-					if ((x + d.width) <= maxwidth) {
+					// The first component starts the first row, even when wider than it.
+					if (x == 0 || (x + d.width) <= maxwidth) {
 						if (x > 0) {
 							x += hgap;
 						}
