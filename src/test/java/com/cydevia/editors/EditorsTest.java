@@ -52,6 +52,11 @@ public class EditorsTest
 		locale.setValue(null);
 		locale.setAsText(Locale.FRANCE.getDisplayName());
 		assertEquals(Locale.FRANCE, locale.getValue());
+		// a locale listed with a script keeps it, in the value and in the code
+		Locale serbianLatin = Locale.forLanguageTag("sr-Latn-RS");
+		locale.setAsText(serbianLatin.getDisplayName());
+		assertEquals(serbianLatin, locale.getValue());
+		assertEquals("java.util.Locale.forLanguageTag(\"sr-Latn-RS\")", locale.getJavaInitializationString());
 
 		OrientationEditor orientation = new OrientationEditor();
 		orientation.setValue(Integer.valueOf(1));

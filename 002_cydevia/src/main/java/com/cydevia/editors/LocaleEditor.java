@@ -64,8 +64,13 @@ public class LocaleEditor extends PropertyEditorSupport
         if(null != nValue)
         {
 			// The variant is emitted only when non-empty, e.g. language "en", country "US" gives
-			// new java.util.Locale("en","US").
-			if(nValue.getVariant().length() != 0)
+			// new java.util.Locale("en","US"). A script, which no constructor takes, is kept by
+			// writing the language tag, e.g. java.util.Locale.forLanguageTag("sr-Latn-RS").
+			if(nValue.getScript().length() != 0)
+			{
+				strJustString="java.util.Locale.forLanguageTag(\""+nValue.toLanguageTag()+"\")";
+			}
+			else if(nValue.getVariant().length() != 0)
 			{
 				strJustString="new java.util.Locale(\""+nValue.getLanguage()+"\",\""+nValue.getCountry()+"\",\""+nValue.getVariant()+"\")";
 			}
@@ -105,7 +110,7 @@ public class LocaleEditor extends PropertyEditorSupport
         {
             if(strDisplay[i].toLowerCase().equals(strValue))
             {
-				setValue(new Locale(nValues[i].getLanguage(),nValues[i].getCountry(),nValues[i].getVariant()));
+				setValue(nValues[i]);
 				return;
             }
         }
