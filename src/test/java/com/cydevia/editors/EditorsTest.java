@@ -11,6 +11,8 @@ import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -89,6 +91,8 @@ public class EditorsTest
 		assertEquals(Common.getLocalizedString("Unknown"), pattern.getAsText());
 
 		AWTTitleBorderEditor titleBorder = new AWTTitleBorderEditor();
+		List<Object> edits = new ArrayList<Object>();
+		titleBorder.addPropertyChangeListener(e -> edits.add(titleBorder.getValue()));
 		titleBorder.setValue(new AWTTitleBorder(AWTBorder.RAISED, AWTBorder.POINT3, Color.red, "Name", new Font("Serif", Font.BOLD, 14), Color.blue, AWTTitleBorder.RIGHT));
 		AWTTitleBorder border = (AWTTitleBorder) titleBorder.getValue();
 		assertEquals(AWTBorder.RAISED, border.getBorderType());
@@ -97,6 +101,12 @@ public class EditorsTest
 		assertEquals(AWTTitleBorder.RIGHT, border.getTitlePosition());
 		assertEquals("new com.cydevia.editors.AWTTitleBorder(8, 3, new java.awt.Color(255, 0, 0), \"Name\", "
 			+ "new java.awt.Font(\"Serif\", 1, 14), new java.awt.Color(0, 0, 255), 2)", titleBorder.getJavaInitializationString());
+		// an edit in the panel is told to the listeners, the value given by setValue is not
+		titleBorder.borderWidthComboBox.setSelectedItem("POINT5");
+		titleBorder.titleTextField.setText("Other");
+		titleBorder.focusLost(null);
+		assertEquals(2, edits.size());
+		assertEquals("Other", ((AWTTitleBorder) edits.get(1)).getTitle());
 	}
 
 	@Test

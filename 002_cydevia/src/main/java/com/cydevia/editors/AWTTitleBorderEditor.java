@@ -12,6 +12,8 @@ import java.awt.Insets;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseEvent;
@@ -35,7 +37,7 @@ import javax.swing.JTextField;
  * widgets, and getValue rebuilds a border from the widget state.
  */
 public class AWTTitleBorderEditor extends JPanel
-        implements MouseListener, ActionListener, ItemListener, PropertyEditor, PropertyChangeListener
+        implements MouseListener, ActionListener, ItemListener, PropertyEditor, PropertyChangeListener, FocusListener
 {
     PropertyEditor titleColorEditor;
     JComboBox titlePositionComboBox;
@@ -64,6 +66,12 @@ public class AWTTitleBorderEditor extends JPanel
     JComboBox borderWidthComboBox;
     JComboBox borderTypeComboBox;
     JLabel titleFontLabel;
+
+    /**
+     * True while setValue fills the widgets, so the item events it causes are not reported as
+     * edits of a half-copied border.
+     */
+    boolean settingValue;
 
 
     public Component getCustomEditor()
@@ -135,6 +143,7 @@ public class AWTTitleBorderEditor extends JPanel
      */
     public void setValue(Object obj)
     {
+        settingValue = true;
 
         AWTTitleBorder awttitleborder = (AWTTitleBorder) obj;
         int i = awttitleborder.getBorderType();
@@ -191,6 +200,7 @@ public class AWTTitleBorderEditor extends JPanel
         if (k == AWTTitleBorder.RIGHT)
             titlePositionComboBox.setSelectedItem("RIGHT");
 
+        settingValue = false;
     }
 
 
@@ -343,7 +353,8 @@ public class AWTTitleBorderEditor extends JPanel
     }
 
     /**
-     * Width and colour only matter when there is a border, so they are disabled for NONE.
+     * Width and colour only matter when there is a border, so they are disabled for NONE. A choice
+     * in any of the three combo boxes is an edit, reported to this editor's listeners.
      */
     @Override
     public void itemStateChanged(ItemEvent itemevent)
@@ -364,6 +375,8 @@ public class AWTTitleBorderEditor extends JPanel
             if (borderColorButton != null)
                 borderColorButton.setEnabled(true);
         }
+        if (!settingValue && itemevent.getStateChange() == ItemEvent.SELECTED)
+            firePropertyChange(null, null, null);
     }
 
     /**
@@ -430,7 +443,8 @@ public class AWTTitleBorderEditor extends JPanel
 
     /**
      * Routes changes from the three child editors back into the widgets, matching the source by
-     * identity. The two colour editors must therefore be distinct instances.
+     * identity. The two colour editors must therefore be distinct instances. Each is an edit,
+     * reported to this editor's listeners, as is leaving the title field in focusLost.
      */
     @Override
     public void propertyChange(PropertyChangeEvent event)
@@ -444,6 +458,17 @@ public class AWTTitleBorderEditor extends JPanel
             titleFontTextField.setText(new StringBuffer().append(font.getFontName()).append(", ").append(font.getStyle()).append(", ").append(font.getSize()).toString());
         } else if (propertyeditor == titleColorEditor)
             titleColorButton.setBackground((Color) titleColorEditor.getValue());
+        // As the PropertyEditor contract asks: no property name, and listeners read getValue.
+        firePropertyChange(null, null, null);
+    }
+
+    public void focusGained(FocusEvent focusevent)
+    {
+    }
+
+    public void focusLost(FocusEvent focusevent)
+    {
+        firePropertyChange(null, null, null);
     }
 
     @Override
@@ -478,7 +503,8 @@ public class AWTTitleBorderEditor extends JPanel
         // code.
         javaInitializationString = javaInitializationString + "new java.awt.Color(" + color.getRed() + ", " + color.getGreen() + ", " + color.getBlue() + "), ";
 
-        javaInitializationString = javaInitializationString + "\"" + ((AWTTitleBorder) dummy).getTitle() + "\"" + ", ";
+        // Backslashes and quotes are escaped so the title stays one string literal.
+        javaInitializationString = javaInitializationString + "\"" + ((AWTTitleBorder) dummy).getTitle().replace("\\", "\\\\").replace("\"", "\\\"") + "\"" + ", ";
 
         // The family name is written here, while the font text field shows the face name.
         javaInitializationString = javaInitializationString + "new java.awt.Font(\"" + font.getFamily() + "\"" + ", " + font.getStyle() + ", " + font.getSize() + "), ";
@@ -528,6 +554,7 @@ public class AWTTitleBorderEditor extends JPanel
         borderWidthComboBox.addItem("POINT3");
         borderWidthComboBox.addItem("POINT4");
         borderWidthComboBox.addItem("POINT5");
+        borderWidthComboBox.addItemListener(this);
 
 
         borderColorButton = new JButton("");
@@ -542,6 +569,7 @@ public class AWTTitleBorderEditor extends JPanel
 
 
         titleTextField = new JTextField();
+        titleTextField.addFocusListener(this);
 
 
         titleFontTextField = new JTextField("");
@@ -558,6 +586,7 @@ public class AWTTitleBorderEditor extends JPanel
         titlePositionComboBox.addItem("LEFT");
         titlePositionComboBox.addItem("CENTER");
         titlePositionComboBox.addItem("RIGHT");
+        titlePositionComboBox.addItemListener(this);
 
 
         add(borderTypeLabel);
