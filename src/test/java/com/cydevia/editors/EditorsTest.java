@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import javax.swing.SpringLayout;
+
 import org.junit.Test;
 
 /**
@@ -121,9 +123,24 @@ public class EditorsTest
 		editor.updateAllLayouts();
 		assertEquals("new java.awt.FlowLayout(2,3,4)", editor.getJavaInitializationString());
 
-		editor.setValue(new GridLayout(2, 3, 4, 5));
+		// the listeners are told of the layout given last, not of the default the Grid button makes
+		List<Object> told = new ArrayList<Object>();
+		editor.addPropertyChangeListener(e -> told.add(e.getNewValue()));
+		GridLayout grid = new GridLayout(0, 3, 4, 5);
+		editor.setValue(grid);
+		assertSame(grid, told.get(told.size() - 1));
 		editor.updateAllLayouts();
-		assertEquals("new java.awt.GridLayout(2,3,4,5)", editor.getJavaInitializationString());
+		assertEquals("new java.awt.GridLayout(0,3,4,5)", editor.getJavaInitializationString());
+		// text that makes no layout is refused, and the fields show the layout kept again
+		editor.m_textCol.setText("0");
+		editor.focusLost(null);
+		assertEquals("3", editor.m_textCol.getText());
+		editor.m_textHgap.setText("1@");
+		editor.focusLost(null);
+		assertEquals("new java.awt.GridLayout(0,3,4,5)", editor.getJavaInitializationString());
+		// another kind of layout is made with its own class
+		editor.setValue(new SpringLayout());
+		assertEquals("new javax.swing.SpringLayout()", editor.getJavaInitializationString());
 		editor.setValue(null);
 		assertEquals("null", editor.getJavaInitializationString());
 	}

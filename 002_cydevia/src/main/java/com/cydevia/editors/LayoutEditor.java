@@ -144,8 +144,13 @@ public class LayoutEditor extends JPanel
 
     public void focusLost(FocusEvent fe)
     {
- 	// Leaving any field commits its value by rebuilding the layout.
- 	updateAllLayouts();
+ 	// Leaving any field commits its value by rebuilding the layout. Text that makes no layout (not
+ 	// an int, or no rows and no columns) is refused: the fields show the layout kept again.
+ 	try {
+ 	    updateAllLayouts();
+ 	} catch (IllegalArgumentException ex) {
+ 	    setValue(layout);
+ 	}
     }
 
     public void itemStateChanged(ItemEvent ie)
@@ -311,7 +316,8 @@ public class LayoutEditor extends JPanel
     public void setValue(Object value)
     {
 	// A local copy: selecting a button below fires itemStateChanged, which replaces the field
-	// with a default layout of that kind.
+	// with a default layout of that kind and tells the listeners; they are told of the value
+	// given at the end.
 	LayoutManager layout = (LayoutManager)value;
 	if (layout instanceof FlowLayout) {
 	    // Selecting the button fires itemStateChanged, which writes default field values; the
@@ -338,12 +344,13 @@ public class LayoutEditor extends JPanel
 	    flowAlignmentCombo.setEnabled(true);
 	} else if (layout instanceof GridLayout) {
 	    m_group.setSelected(m_checkGrid.getModel(),true);
-	    // Rows or columns of 0 or less are shown as 1; negative gaps are shown as 0.
-	    if (((GridLayout)layout).getRows() > 0)
+	    // Negative rows or columns are shown as 1, negative gaps as 0. A 0 is shown as it is, since
+	    // it means any number of rows or columns.
+	    if (((GridLayout)layout).getRows() >= 0)
 		m_textRow.setText(""+((GridLayout)layout).getRows());
 	    else
 		m_textRow.setText("1");
-	    if (((GridLayout)layout).getColumns() > 0)
+	    if (((GridLayout)layout).getColumns() >= 0)
 		m_textCol.setText(""+((GridLayout)layout).getColumns());
 	    else
 		m_textCol.setText("1");
@@ -406,6 +413,7 @@ public class LayoutEditor extends JPanel
 	    m_textVgap.setEnabled (false);
 	}
 	this.layout = layout;            // set the internal selection: the value given is kept
+	firePropertyChange("Layout",null,layout);
     }
 
     public boolean isPaintable()
@@ -512,7 +520,7 @@ public class LayoutEditor extends JPanel
 	    txt.setEditable(false);
 	// Enter commits the fields by rebuilding the layout, as leaving a field does in focusLost.
 	if (ke.getKeyChar() == '\n' && (txt == m_textHgap || txt == m_textVgap || txt == m_textRow || txt == m_textCol)) {
-	    updateAllLayouts();
+	    focusLost(null);
 	}
     }
 
@@ -630,6 +638,9 @@ public class LayoutEditor extends JPanel
 	} else if (layout instanceof GridBagLayout) {
 	    // Constraints set on the components are not part of this string.
 	    ret = "GridBagLayout()";
+	} else {
+	    // Another kind of layout is made with its own class and no arguments.
+	    return "new " + layout.getClass().getCanonicalName() + "()";
 	}
 	// Fully qualified so the generated code needs no import, e.g. "new
 	// java.awt.FlowLayout(1,0,0)"; a null layout stays the plain literal "null".
