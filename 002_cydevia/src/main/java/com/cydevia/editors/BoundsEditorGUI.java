@@ -50,7 +50,8 @@ class BoundsEditorGUI extends JPanel implements KeyListener, FocusListener
 
     /**
      * Reads all four fields at once, whichever one lost focus. Text that isn't an integer is
-     * replaced by "0" in its field and used as 0, so "12a" in X gives x = 0.
+     * replaced by "0" in its field and used as 0, so "12a" in X gives x = 0; an empty field keeps
+     * the value it had.
      */
     @Override
     public void focusLost(FocusEvent focusevent)
@@ -59,19 +60,19 @@ class BoundsEditorGUI extends JPanel implements KeyListener, FocusListener
 
         int i = 0; 
         try { i = Integer.parseInt(m_textX.getText());
-		} catch(Exception exception) { m_textX.setText("0"); i = 0; }
+		} catch(Exception exception) { if(m_textX.getText().length() > 0) m_textX.setText("0"); i = 0; }
         
         int j = 0; 
         try { j = Integer.parseInt(m_textWidth.getText());
-        } catch(Exception exception) { m_textWidth.setText("0"); j = 0; }
+        } catch(Exception exception) { if(m_textWidth.getText().length() > 0) m_textWidth.setText("0"); j = 0; }
         
         int k = 0; 
         try { k = Integer.parseInt(m_textY.getText());
-        } catch(Exception exception) { m_textY.setText("0"); k = 0; }
+        } catch(Exception exception) { if(m_textY.getText().length() > 0) m_textY.setText("0"); k = 0; }
         
         int l = 0; 
         try { l = Integer.parseInt(m_textHeight.getText());
-        } catch(Exception exception) { m_textHeight.setText("0"); l = 0; }
+        } catch(Exception exception) { if(m_textHeight.getText().length() > 0) m_textHeight.setText("0"); l = 0; }
 
         if(m_textX.getText().length() == 0) i = rectangle.x;
         if(m_textWidth.getText().length() == 0) j = rectangle.width;

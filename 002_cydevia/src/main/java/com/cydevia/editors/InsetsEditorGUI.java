@@ -169,10 +169,12 @@ import javax.swing.JTextField;
 					top = Integer.parseInt( m_textTop.getText() );
 				} catch ( Exception event2 ) {
 					//  Reset the new value
-					m_textTop.setText( "0" );
+					if ( m_textTop.getText().length() > 0 ) {
+						m_textTop.setText( "0" );
+					}
 					// Text that is not an int becomes 0 and is shown as 0. This includes
 					// surrounding spaces or numbers beyond the int range. Negative numbers are
-					// accepted.
+					// accepted. An empty field stays empty and keeps its value below.
 					top = 0;
 				}
 				try {
@@ -180,7 +182,9 @@ import javax.swing.JTextField;
 					left = Integer.parseInt( m_textLeft.getText() );
 				} catch ( Exception event2 ) {
 					//  Reset the new value
-					m_textLeft.setText( "0" );
+					if ( m_textLeft.getText().length() > 0 ) {
+						m_textLeft.setText( "0" );
+					}
 					left = 0;
 				}
 				try {
@@ -188,7 +192,9 @@ import javax.swing.JTextField;
 					bottom = Integer.parseInt( m_textBottom.getText() );
 				} catch ( Exception event2 ) {
 					//  Reset the new value
-					m_textBottom.setText( "0" );
+					if ( m_textBottom.getText().length() > 0 ) {
+						m_textBottom.setText( "0" );
+					}
 					bottom = 0;
 				}
 				try {
@@ -196,7 +202,9 @@ import javax.swing.JTextField;
 					right = Integer.parseInt( m_textRight.getText() );
 				} catch ( Exception event2 ) {
 					//  Reset the new value
-					m_textRight.setText( "0" );
+					if ( m_textRight.getText().length() > 0 ) {
+						m_textRight.setText( "0" );
+					}
 					right = 0;
 				}
 				//	Keep the previous value for empty fields
