@@ -11,7 +11,11 @@ import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.Rectangle;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
+
+import javax.swing.SpringLayout;
 
 import org.junit.Test;
 
@@ -52,6 +56,11 @@ public class EditorsTest
 		locale.setValue(null);
 		locale.setAsText(Locale.FRANCE.getDisplayName());
 		assertEquals(Locale.FRANCE, locale.getValue());
+		// a locale listed with a script keeps it, in the value and in the code
+		Locale serbianLatin = Locale.forLanguageTag("sr-Latn-RS");
+		locale.setAsText(serbianLatin.getDisplayName());
+		assertEquals(serbianLatin, locale.getValue());
+		assertEquals("java.util.Locale.forLanguageTag(\"sr-Latn-RS\")", locale.getJavaInitializationString());
 
 		OrientationEditor orientation = new OrientationEditor();
 		orientation.setValue(Integer.valueOf(1));
@@ -84,6 +93,8 @@ public class EditorsTest
 		assertEquals(Common.getLocalizedString("Unknown"), pattern.getAsText());
 
 		AWTTitleBorderEditor titleBorder = new AWTTitleBorderEditor();
+		List<Object> edits = new ArrayList<Object>();
+		titleBorder.addPropertyChangeListener(e -> edits.add(titleBorder.getValue()));
 		titleBorder.setValue(new AWTTitleBorder(AWTBorder.RAISED, AWTBorder.POINT3, Color.red, "Name", new Font("Serif", Font.BOLD, 14), Color.blue, AWTTitleBorder.RIGHT));
 		AWTTitleBorder border = (AWTTitleBorder) titleBorder.getValue();
 		assertEquals(AWTBorder.RAISED, border.getBorderType());
@@ -92,6 +103,12 @@ public class EditorsTest
 		assertEquals(AWTTitleBorder.RIGHT, border.getTitlePosition());
 		assertEquals("new com.cydevia.editors.AWTTitleBorder(8, 3, new java.awt.Color(255, 0, 0), \"Name\", "
 			+ "new java.awt.Font(\"Serif\", 1, 14), new java.awt.Color(0, 0, 255), 2)", titleBorder.getJavaInitializationString());
+		// an edit in the panel is told to the listeners, the value given by setValue is not
+		titleBorder.borderWidthComboBox.setSelectedItem("POINT5");
+		titleBorder.titleTextField.setText("Other");
+		titleBorder.focusLost(null);
+		assertEquals(2, edits.size());
+		assertEquals("Other", ((AWTTitleBorder) edits.get(1)).getTitle());
 	}
 
 	@Test
@@ -106,9 +123,24 @@ public class EditorsTest
 		editor.updateAllLayouts();
 		assertEquals("new java.awt.FlowLayout(2,3,4)", editor.getJavaInitializationString());
 
-		editor.setValue(new GridLayout(2, 3, 4, 5));
+		// the listeners are told of the layout given last, not of the default the Grid button makes
+		List<Object> told = new ArrayList<Object>();
+		editor.addPropertyChangeListener(e -> told.add(e.getNewValue()));
+		GridLayout grid = new GridLayout(0, 3, 4, 5);
+		editor.setValue(grid);
+		assertSame(grid, told.get(told.size() - 1));
 		editor.updateAllLayouts();
-		assertEquals("new java.awt.GridLayout(2,3,4,5)", editor.getJavaInitializationString());
+		assertEquals("new java.awt.GridLayout(0,3,4,5)", editor.getJavaInitializationString());
+		// text that makes no layout is refused, and the fields show the layout kept again
+		editor.m_textCol.setText("0");
+		editor.focusLost(null);
+		assertEquals("3", editor.m_textCol.getText());
+		editor.m_textHgap.setText("1@");
+		editor.focusLost(null);
+		assertEquals("new java.awt.GridLayout(0,3,4,5)", editor.getJavaInitializationString());
+		// another kind of layout is made with its own class
+		editor.setValue(new SpringLayout());
+		assertEquals("new javax.swing.SpringLayout()", editor.getJavaInitializationString());
 		editor.setValue(null);
 		assertEquals("null", editor.getJavaInitializationString());
 	}
