@@ -9,10 +9,13 @@ import com.cydevia.data.comp.panel.DataPanel;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Frame;
 import java.awt.Graphics;
+import java.awt.Insets;
 import java.awt.image.BufferedImage;
 
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.border.LineBorder;
 
@@ -106,6 +109,51 @@ public class BordersTest
 		new MultiLinesBorder(new LineBorder(Color.black), 3, new int[0]).paintBorder(null, g, 0, 0, 40, 40);
 		assertEquals(Color.black.getRGB(), image.getRGB(2, 20));
 		assertEquals(Color.white.getRGB(), image.getRGB(3, 20));
+		// the one- and two-argument constructors give null lines
+		new MultiLinesBorder(new LineBorder(Color.black), 3).paintBorder(null, g, 0, 0, 40, 40);
+	}
+
+	@Test
+	public void multiLinesBorderOfDashDotsStopsAtItsThickness()
+	{
+		BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+		// the "Double" lines at the default thickness 3: the first line fills it
+		new MultiLinesBorder(new DashDotsBorder(Color.white, new float[] { 6f, 1f, 1f, 1f }), 3, new int[] { 4, 4, 4, 4 })
+			.paintBorder(null, image.getGraphics(), 0, 0, 40, 40);
+		assertEquals(Color.white.getRGB(), image.getRGB(2, 1));
+	}
+
+	@Test
+	public void shadeAloneAddsItsDepthOnceToTheInsets()
+	{
+		JPanel panel = new JPanel();
+		panel.setBorder(new ShadedBorder(null, Color.red, 5));
+		// Swing hands the Insets of the last layout back in
+		Insets insets = panel.getInsets(new Insets(0, 0, 0, 0));
+		assertEquals(new Insets(0, 0, 5, 5), panel.getInsets(insets));
+	}
+
+	@Test
+	public void propertyDialogShowsTheBodyItIsGiven()
+	{
+		PropertyDialog dialog = new PropertyDialog((Frame) null, "", new JLabel("first"));
+		JLabel body = new JLabel("second");
+		dialog.setBodyComponent(body);
+		assertEquals(dialog.getContentPane(), body.getParent());
+		dialog.dispose();
+	}
+
+	@Test
+	public void crossLinesAreDottedColumns()
+	{
+		JPanel panel = new JPanel();
+		panel.setSize(40, 40);
+		// rows and columns 5 apart, dots 3 apart along each
+		PatternHighlighter highlighter = new PatternHighlighter(PatternHighlighter.SQUARE_DOT, Color.red, 1, 2, 4, false, true);
+		highlighter.install(panel);
+		BufferedImage image = new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB);
+		highlighter.paint(image.getGraphics());
+		assertEquals(Color.red.getRGB(), image.getRGB(5, 3));
 	}
 
 	@Test

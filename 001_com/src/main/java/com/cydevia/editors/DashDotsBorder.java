@@ -168,7 +168,7 @@ DashDotsBorder
 				if(roundedCorners<=0)
 					g.drawRect(x + _i, y + _i, width - _i-_i -1, height - _i-_i -1);
 				else
-					g.drawRoundRect(x + _i, y + _i, width -_i- _i - 1, height - _i-_i - 1, thickness, thickness);
+					g.drawRoundRect(x + _i, y + _i, width -_i- _i - 1, height - _i-_i - 1, roundedCorners, roundedCorners);
 		}
 		else
 		{

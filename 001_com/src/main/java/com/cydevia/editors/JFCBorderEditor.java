@@ -1176,11 +1176,12 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 		return str + " }";
 	}
 	/**
-	 * Wraps the text in double quotes as a Java literal; null stays null.
+	 * Wraps the text in double quotes as a Java literal, with backslashes and quotes escaped; null
+	 * stays null.
 	 */
 	private String toString(String str) {
 		if (str == null)
 			return null;
-		return "\""+str+"\"";
+		return "\""+str.replace("\\", "\\\\").replace("\"", "\\\"")+"\"";
 	}
 }

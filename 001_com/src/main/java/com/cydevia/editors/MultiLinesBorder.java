@@ -27,8 +27,9 @@ public class MultiLinesBorder extends AbstractBorder {
 
 	protected Border border;
 
+	// The gaps between the lines are not painted.
 	public boolean isBorderOpaque() {
-		return true;
+		return false;
 	}
 
 	public Insets getBorderInsets(Component c) {
@@ -54,7 +55,7 @@ public class MultiLinesBorder extends AbstractBorder {
 		// remains. With thickness 10 and lines {2, 3, 4}: a 2-wide line at offset 0, a 4-wide line
 		// at 5, then a 1-wide line at 9.
 		while (total < thickness) {
-			for (int i = 0; i < lines.length; i++) {
+			for (int i = 0; i < lines.length && total < thickness; i++) {
 				int width = Math.min(lines[i], thickness - total);
 				Border LineBorder = null;
 				if (border instanceof DashDotsBorder) {

@@ -229,18 +229,21 @@ public class PatternHighlighter extends DefaultHighlighter
                g.fillRect(x1, y1, (int )m_dDotThickness,
                           (int )m_dDotThickness);
 
-            for (int k = x1; k < x2; k++)
+            // A straight line is a row, or a column (a cross line) that steps along y instead.
+            yinc = dx == 0 ? 1 : 0;
+            xinc = 1 - yinc;
+            for (int k = 0; k < dx + dy; k++)
             {
                // The dot period is gaps + thickness, e.g. 2 + 1 = 3, so dots fall at k = 0, 3, 6
-               // and are drawn at k + dotXPoint. dotXPoint is clip.x when the line starts at the
-               // clip's left edge, otherwise x1.
+               // and are drawn k along the line from its start. dotXPoint is clip.x when the line
+               // starts at the clip's left edge, otherwise x1.
                if ((k%(gaps+m_dDotThickness)) == 0)
                {
                   if (m_iDotType == ROUND_DOT)
-                     g.fillOval(k+dotXPoint, y1, (int )m_dDotThickness, 
+                     g.fillOval(k*xinc+dotXPoint, k*yinc+y1, (int )m_dDotThickness, 
                                                         (int )m_dDotThickness);
                   else
-                     g.fillRect(k+dotXPoint, y1, (int )m_dDotThickness,
+                     g.fillRect(k*xinc+dotXPoint, k*yinc+y1, (int )m_dDotThickness,
                                 (int )m_dDotThickness);
                }
             }

@@ -345,6 +345,7 @@ public class PropertyDialog extends JDialog implements ActionListener, LayoutMan
 		if (body != null)
 			remove(body);
 		body = comp;
+		getContentPane().add(body, 0);
 		this.pack();
 		this.doLayout();
 	}

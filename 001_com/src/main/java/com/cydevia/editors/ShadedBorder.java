@@ -92,13 +92,15 @@ public class ShadedBorder extends AbstractBorder
 
 	/**
 	 * With an inner border, its returned Insets object is grown and returned, and the argument is
-	 * ignored. Otherwise the argument is grown from its current values. Inner (1,1,1,1) with depth
-	 * 5 at BOTTOM_RIGHT gives (1,1,6,6).
+	 * ignored. Otherwise the argument is cleared and then grown. Inner (1,1,1,1) with depth 5 at
+	 * BOTTOM_RIGHT gives (1,1,6,6).
 	 */
 	public Insets getBorderInsets(Component c, Insets insets)
 	{
 		if (border != null)
 			insets = border.getBorderInsets(c);
+		else
+			insets.set(0, 0, 0, 0);
 		if (position == 3)
 		{
 			insets.top += depth;
