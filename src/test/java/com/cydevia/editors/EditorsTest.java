@@ -1,10 +1,12 @@
 package com.cydevia.editors;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import java.awt.Color;
+import java.awt.Container;
 import java.awt.Cursor;
 import java.awt.FlowLayout;
 import java.awt.Font;
@@ -12,6 +14,9 @@ import java.awt.GridLayout;
 import java.awt.Insets;
 import java.awt.Rectangle;
 import java.util.Locale;
+
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 
 import org.junit.Test;
 
@@ -111,5 +116,35 @@ public class EditorsTest
 		assertEquals("new java.awt.GridLayout(2,3,4,5)", editor.getJavaInitializationString());
 		editor.setValue(null);
 		assertEquals("null", editor.getJavaInitializationString());
+	}
+
+	@Test
+	public void linesAndDashDotsEditorsHandTheirListenersTheNewValue()
+	{
+		MultiLinesEditor lines = new MultiLinesEditor();
+		Object[] seen = { null };
+		lines.addPropertyChangeListener(e -> seen[0] = lines.getValue());
+		int[] value = { 2, 1, 2 };
+		lines.setValue(value);
+		assertSame(value, seen[0]);
+		// an edit in the custom panel's table; the last line of an odd-length value has no space
+		JTable table = (JTable) ((JScrollPane) ((Container) lines.getCustomEditor()).getComponent(2)).getViewport().getView();
+		table.setValueAt(5, 0, 0);
+		assertArrayEquals(new int[] { 5, 1, 2, 0 }, (int[]) seen[0]);
+		// a border made without lines
+		lines.setValue(null);
+		assertEquals("new int[] {  }", lines.getJavaInitializationString());
+
+		DashDotsEditor dashDots = new DashDotsEditor();
+		dashDots.addPropertyChangeListener(e -> seen[0] = dashDots.getValue());
+		float[] dashes = { 20f, 4f };
+		dashDots.setValue(dashes);
+		assertSame(dashes, seen[0]);
+		table = (JTable) ((JScrollPane) ((Container) dashDots.getCustomEditor()).getComponent(2)).getViewport().getView();
+		table.setValueAt(6f, 0, 0);
+		assertArrayEquals(new float[] { 6f, 4f }, (float[]) seen[0], 0f);
+		// a solid border made without dashes
+		dashDots.setValue(null);
+		assertEquals("new float[] {  }", dashDots.getJavaInitializationString());
 	}
 }

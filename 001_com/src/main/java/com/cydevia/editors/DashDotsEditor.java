@@ -88,13 +88,14 @@ public class DashDotsEditor extends PropertyEditorSupport
 	}
 
 	/**
-	 * v must be a non-null float[]: another type fails the cast, and null fails in refresh.
+	 * v must be a float[], or null for a solid line; another type fails the cast. The panel is
+	 * rebuilt from it before listeners are told, so they read the new value.
 	 */
 	public void setValue(Object v)
 	{
-		super.setValue(v);
-		gui.m_DashDots = (float[])v;
+		gui.m_DashDots = v == null ? new float[0] : (float[])v;
 		gui.refresh();
+		super.setValue(v);
 	}
 
 	public boolean supportsCustomEditor()
@@ -339,10 +340,11 @@ public class DashDotsEditor extends PropertyEditorSupport
 					length = (Float)m_tableModel.getValueAt(i, 0);
 					m_DashDots[i*2+0] = length.floatValue();
 					space = (Float)m_tableModel.getValueAt(i, 1);
-					m_DashDots[i*2+1] = space.floatValue();
+					m_DashDots[i*2+1] = space == null ? 0 : space.floatValue();
 				}
 
 				m_panelPreview.repaint();
+				m_DashDotsEditor.firePropertyChange();
 			}
 		}
 
@@ -351,11 +353,19 @@ public class DashDotsEditor extends PropertyEditorSupport
 			Stroke oldStroke = g2d.getStroke();
 
 			// An empty array becomes a null dash, which draws a solid line; BasicStroke does not
-			// accept an empty dash array.
-			if(m_DashDots.length == 0)
-				g2d.setStroke(new BasicStroke(m_sliderThickness.getValue(), BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, null, 0));
-			else
-				g2d.setStroke(new BasicStroke(m_sliderThickness.getValue(), BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, m_DashDots, 0));
+			// accept an empty dash array. Negative or all-zero values, which BasicStroke refuses
+			// too, draw no line.
+			try
+			{
+				if(m_DashDots.length == 0)
+					g2d.setStroke(new BasicStroke(m_sliderThickness.getValue(), BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, null, 0));
+				else
+					g2d.setStroke(new BasicStroke(m_sliderThickness.getValue(), BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, m_DashDots, 0));
+			}
+			catch(IllegalArgumentException e)
+			{
+				return;
+			}
 
 			g2d.drawLine(10, 50, 210, 50);
 
@@ -368,10 +378,14 @@ public class DashDotsEditor extends PropertyEditorSupport
 			// The last item is selected while m_bRefreshed is false, so its listener does not
 			// replace the table.
 			m_comboDashDotType.setSelectedIndex(m_comboDashDotType.getItemCount()-1);
+			// Custom enables the row buttons, as actionPerformed would have done.
+			m_buttonAddDash.setEnabled(true);
+			m_buttonAddDot.setEnabled(true);
+			m_buttonRemove.setEnabled(true);
 			m_tableModel.setRowCount(0);
 
 			// i also advances inside the row, so each row takes one pair. An odd-length array
-			// leaves the last row's space null.
+			// leaves the last row's space null, which tableChanged reads as 0.
 			for(int i = 0; i < m_DashDots.length; i++)
 			{
 				Object rowData[] = {

@@ -80,12 +80,13 @@ public class MultiLinesEditor extends PropertyEditorSupport {
 	}
 
 	/**
-	 * Expects an int[] of alternating line widths and gaps. The panel's table is rebuilt from it.
+	 * Expects an int[] of alternating line widths and gaps, or null for no lines. The panel's table
+	 * is rebuilt from it before listeners are told, so they read the new value.
 	 */
 	public void setValue(Object oldValue) {
-		super.setValue(oldValue);
-		gui.m_Lines = (int[]) oldValue;
+		gui.m_Lines = oldValue == null ? new int[0] : (int[]) oldValue;
 		gui.refresh();
+		super.setValue(oldValue);
 	}
 
 	/**
@@ -165,9 +166,10 @@ public class MultiLinesEditor extends PropertyEditorSupport {
 					oLineSize = (Integer) m_tableModel.getValueAt(i, 0);
 					m_Lines[i * 2 + 0] = oLineSize.intValue();
 					oLineSpace = (Integer) m_tableModel.getValueAt(i, 1);
-					m_Lines[i * 2 + 1] = oLineSpace.intValue();
+					m_Lines[i * 2 + 1] = oLineSpace == null ? 0 : oLineSpace.intValue();
 				}
 				m_panelPreview.repaint();
+				m_MultiLinesEditor.firePropertyChange();
 			}
 		}
 
@@ -178,6 +180,9 @@ public class MultiLinesEditor extends PropertyEditorSupport {
 			m_comboLinesType.setSelectedIndex(
 				m_comboLinesType.getItemCount() - 1
 			); // Set to Custom state.
+			// Custom lets rows be added and removed, as actionPerformed would have set.
+			m_buttonAdd.setEnabled(true);
+			m_buttonRemove.setEnabled(true);
 			
 			m_tableModel.setRowCount(0);
 
@@ -185,7 +190,8 @@ public class MultiLinesEditor extends PropertyEditorSupport {
 				Object data[] = new Object[2];
 				data[0] = new Integer(m_Lines[i]); // line width
 				i++;
-				// With an odd-length value the last row has no space cell.
+				// With an odd-length value the last row has no space cell, which tableChanged reads
+				// as 0.
 				if (i < m_Lines.length) {
 					data[1] = new Integer(m_Lines[i]); // space width
 				}
