@@ -13,6 +13,7 @@ import com.cydevia.editors.C10;
 import com.cydevia.editors.ExtFileFilter;
 import com.cydevia.editors.LicenseChecker;
 import com.cydevia.graphx.GRFCommandNameList;
+import com.cydevia.graphx.GraphCustomizer;
 import com.cydevia.graphx.GraphEx;
 import com.cydevia.graphx.GraphExCustomizer;
 import com.cydevia.graphx.GraphPanel;
@@ -58,7 +59,6 @@ import java.awt.Graphics;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
@@ -988,12 +988,8 @@ public class GraphContainer extends GraphExPanel
 	}
 
 	public static Frame getParentFrame(Component comp) {
-		Component c = comp;
-		while (c != null && c instanceof Frame == false) {
-			c = (c instanceof Window) ? ((Window) c).getOwner() : c.getParent();
-		}
-		Frame o = (Frame) c;
-		return o;
+		// the frame of the component's window, or of the windows that own it
+		return GraphCustomizer.getParentFrame(comp);
 	}
 
 	public void setGraph(GraphPanel tmpG) {
