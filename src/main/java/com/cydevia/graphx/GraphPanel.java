@@ -53,6 +53,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 import javax.swing.JToolTip;
 import javax.swing.ToolTipManager;
+import javax.swing.border.BevelBorder;
 
 /**
  * The base of every graph. It keeps the data, the properties shared by all graphs, and draws
@@ -1304,7 +1305,7 @@ public class GraphPanel extends JPanel implements MouseListener, MouseMotionList
 		tip.setBackground(m_TooltipBackground);
 		tip.setForeground(m_TooltipForeground);
 		if (m_nTooltipBorderStyle == 1 || m_nTooltipBorderStyle == 2)
-			tip.setBorder(BorderFactory.createBevelBorder(m_nTooltipBorderStyle == 1 ? 0 : 1));
+			tip.setBorder(BorderFactory.createBevelBorder(m_nTooltipBorderStyle == 1 ? BevelBorder.RAISED : BevelBorder.LOWERED));
 		else if (m_nTooltipBorderStyle >= 0)
 			tip.setBorder(BorderFactory.createLineBorder(m_TooltipBorderColor, Math.max(1, m_nTooltipBorderWidth)));
 		return tip;
