@@ -230,8 +230,8 @@ public class GraphEx extends DataPanel {
 		try
 		{
 			// The constructor already builds a default bar graph; the copy below replaces it.
-			GraphEx obj = new GraphEx();
-			super.clone(obj,this);
+			GraphEx copy = new GraphEx();
+			super.clone(copy,this);
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			ObjectOutputStream oos = new ObjectOutputStream(baos);
 			oos.writeObject(this.m_Graph);
@@ -240,10 +240,10 @@ public class GraphEx extends DataPanel {
 			ObjectInputStream ois = new ObjectInputStream(bais);
 			// setGraph below derives the type again from the graph's class, which replaces this
 			// value for every known graph class.
-			obj.m_nGraphType = this.m_nGraphType;
-			obj.setGraph((GraphPanel)ois.readObject());
+			copy.m_nGraphType = this.m_nGraphType;
+			copy.setGraph((GraphPanel)ois.readObject());
 			ois.close();
-			return obj;
+			return copy;
 		}
 		catch (Exception e)
 		{
@@ -271,7 +271,7 @@ public class GraphEx extends DataPanel {
 			MessageBox msg = new MessageBox(this,
 									ResourceManager.getString(19,"MSG_TITLE_ERROR"),
 									errMsg,
-									16);
+									MessageBox.OK);
 			ErrorLog.printError(ex, errMsg);
 			return false;
 		}
@@ -290,12 +290,12 @@ public class GraphEx extends DataPanel {
 	 * Stream layout is the base panel data, then the type int, then the graph object only when the
 	 * type is not -1. readExternal must read the same fields in the same order.
 	 */
-	public void writeExternal(ObjectOutput objectoutput)
+	public void writeExternal(ObjectOutput out)
 		throws IOException {
-		super.writeExternal(objectoutput);
-		objectoutput.writeInt(this.m_nGraphType);
+		super.writeExternal(out);
+		out.writeInt(this.m_nGraphType);
 		if (this.m_nGraphType != -1)
-			objectoutput.writeObject(this.m_Graph);
+			out.writeObject(this.m_Graph);
 	}
 
 	/**
@@ -681,12 +681,12 @@ public class GraphEx extends DataPanel {
 	 * known graph class overrides the stored int. The bar graph built by the constructor is
 	 * replaced here.
 	 */
-	public void readExternal(ObjectInput objectinput)
+	public void readExternal(ObjectInput in)
 		throws ClassNotFoundException, IOException {
-		super.readExternal(objectinput);
-		this.m_nGraphType = objectinput.readInt();
+		super.readExternal(in);
+		this.m_nGraphType = in.readInt();
 		if (this.m_nGraphType != -1)
-			this.setGraph((GraphPanel)objectinput.readObject());
+			this.setGraph((GraphPanel)in.readObject());
 	}
 
 	/**
@@ -1071,8 +1071,8 @@ public class GraphEx extends DataPanel {
 		{
 			// getGraphObject returns the new graph without keeping it, so it is stored here.
 			// m_Graph is null while it runs, so no axis labels are copied.
-			m_Graph = getGraphObject(0);
-			m_nGraphType = 0;//bar graph
+			m_Graph = getGraphObject(BAR_GRAPH);
+			m_nGraphType = BAR_GRAPH;
 		}
 
 		this.add(m_Graph, BorderLayout.CENTER);
@@ -1796,7 +1796,6 @@ public class GraphEx extends DataPanel {
 	public static GraphPanel loadFromXML(String p_strFileName){
 
 		File file = null;
-		GraphPanel objGraph = null;
 		try
 		{
 			String strExt = GraphPanel.getExtension(new File(p_strFileName));
@@ -1816,9 +1815,7 @@ public class GraphEx extends DataPanel {
 			ErrorLog.printError(ex);
 		}
 
-		objGraph = loadFromXML(file);
-
-		return objGraph;
+		return loadFromXML(file);
 	}
 
 	/**
