@@ -548,8 +548,7 @@ public class FormatDialog extends JDialog implements ActionListener, KeyListener
 
         //the bottom panel with OK and CANCEL button
         JPanel downPanel = new JPanel();
-        // FlowLayout alignment 1 is FlowLayout.CENTER.
-        downPanel.setLayout( new FlowLayout( 1, 5, 5 ) );
+        downPanel.setLayout( new FlowLayout( FlowLayout.CENTER, 5, 5 ) );
         okB = new JButton( GraphCustomizer.VIEW_NAME_OK );
         okB.setMnemonic(KeyEvent.VK_O);
         okB.addActionListener( this );

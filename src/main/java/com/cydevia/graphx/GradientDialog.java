@@ -131,9 +131,8 @@ public class GradientDialog extends JDialog implements ActionListener, KeyListen
 	
     public void keyPressed(KeyEvent e)
 	{
-	  // 27 is the key code of Escape. The dialog closes without okClicked, so no value changes and
-	  // isOkClicked stays false.
-	  if(e.getKeyCode() == 27 )
+	  // The dialog closes without okClicked, so no value changes and isOkClicked stays false.
+	  if(e.getKeyCode() == KeyEvent.VK_ESCAPE )
 		dispose();
 	}
 	
@@ -208,7 +207,7 @@ public class GradientDialog extends JDialog implements ActionListener, KeyListen
 
 		
         JPanel buttonsPanel = new JPanel();
-        buttonsPanel.setLayout(new FlowLayout(1,5,5));
+        buttonsPanel.setLayout(new FlowLayout(FlowLayout.CENTER,5,5));
         okButton = new JButton( GRFCommandNameList.VIEW_NAME_OK);
         okButton.setMnemonic(KeyEvent.VK_O);
         okButton.addActionListener( this );
