@@ -318,7 +318,7 @@ public class BackgroundProperty extends JPanel implements ActionListener, ItemLi
       return;
 
     // Only the image is taken from the graph. No path is read here.
-    m_BgImage = (Image)m_Object.getBackgroundImage();
+    m_BgImage = m_Object.getBackgroundImage();
     Color newColor = m_Object.getBackground();
     if (newColor == null)
       newColor = Color.white;
@@ -528,7 +528,6 @@ public class BackgroundProperty extends JPanel implements ActionListener, ItemLi
     Object oValue;
     String sLabelKey;
 
-    int nNumEntries = -1;
     Enumeration enumLabels = m_hLabelPropertyTable.keys();
 
     while ( enumLabels.hasMoreElements() ) { // Read value fetched for each label and update that label
@@ -583,8 +582,6 @@ public class BackgroundProperty extends JPanel implements ActionListener, ItemLi
     if (m_Parent instanceof GraphCustomizer) {
       ((GraphCustomizer)m_Parent).setApplyEnabled(false);
     }
-
-    Object xObject = null;
   }
 
   /**

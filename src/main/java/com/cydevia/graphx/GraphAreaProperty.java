@@ -66,13 +66,13 @@ public class GraphAreaProperty extends JPanel implements ActionListener, Propert
      * with a NullPointerException.
      */
     public Object getHashTableValue(String entry) {
-        if (m_hLabelPropertyTable != null && entry != null) return m_hLabelPropertyTable.get((Object) entry);
+        if (m_hLabelPropertyTable != null && entry != null) return m_hLabelPropertyTable.get(entry);
         else return null;
     }
 
     public Object getHashTableValues(String entry) {
         if (m_hLabelPropertyTable == null) return null;
-        else return m_hLabelPropertyTable.get((Object) entry);
+        else return m_hLabelPropertyTable.get(entry);
     }
 
     // Stores a pending property value and enables the parent's Apply button.
@@ -84,7 +84,7 @@ public class GraphAreaProperty extends JPanel implements ActionListener, Propert
         if (prevValue != null && value != null && prevValue.equals(value) && !(prevValue instanceof Hashtable)) return;
         if (m_hLabelPropertyTable == null) m_hLabelPropertyTable = new HashtableEx();
         if (m_Parent instanceof GraphCustomizer) ((GraphCustomizer) m_Parent).setApplyEnabled(true);
-        m_hLabelPropertyTable.put((Object) entry, value);
+        m_hLabelPropertyTable.put(entry, value);
     }
 
     public void initComponent() {
@@ -96,7 +96,7 @@ public class GraphAreaProperty extends JPanel implements ActionListener, Propert
         visible = m_Object.getGraphAreaBackgroundVisible();
         graphAreaBgVisibleChoice.setSelected(visible);
         setHashTableValues("BackgroundVisible", new Boolean(visible));
-        color = (Color) m_Object.getGraphAreaBackground();
+        color = m_Object.getGraphAreaBackground();
         // A missing background falls back to white, so the table and the chooser always hold a
         // Color.
         if (color == null) color = Color.white;
@@ -177,7 +177,6 @@ public class GraphAreaProperty extends JPanel implements ActionListener, Propert
 
     public void okClicked() {
         if (m_Object == null) return;
-        int indent = 0;
 
         //
         // Enumerate through the hashTable. It's organized like this:
@@ -185,9 +184,9 @@ public class GraphAreaProperty extends JPanel implements ActionListener, Propert
         //      value  ==> Value of property
         //
         for (Enumeration e = m_hLabelPropertyTable.keys(); e.hasMoreElements();) {
-            Object axisID = e.nextElement();
-            String label = String.valueOf(axisID);
-            Object value = m_hLabelPropertyTable.get(axisID);
+            Object key = e.nextElement();
+            String label = String.valueOf(key);
+            Object value = m_hLabelPropertyTable.get(key);
 
             if (label.equals("BackgroundVisible")) {
                 m_Object.setGraphAreaBackgroundVisible(((Boolean) value).booleanValue());
