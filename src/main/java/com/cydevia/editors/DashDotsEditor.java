@@ -27,26 +27,10 @@ import javax.swing.table.DefaultTableModel;
 
 public class DashDotsEditor extends PropertyEditorSupport
 {
-  /**
-   * Caches the Float class; getColumnClass fills it on first use.
-   */
-  static Class floatClass;
-
 	public Component getCustomEditor()
 	{
 		
 		return gui;
-	}
-
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so callers need no try block.
-	 */
-	static Class classForName(java.lang.String p0) {
-		try {
-			return Class.forName(p0);
-		} catch (java.lang.ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 	/**
@@ -265,7 +249,7 @@ public class DashDotsEditor extends PropertyEditorSupport
 				{
 					// Every column is Float, so JTable uses a numeric editor and the casts in
 					// tableChanged hold.
-					return floatClass == null ? (floatClass = DashDotsEditor.classForName("java.lang.Float")) : floatClass;
+					return Float.class;
 				}
 			};
 

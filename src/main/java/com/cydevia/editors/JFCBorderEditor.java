@@ -67,9 +67,6 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 	private JLabel lTitledBorder, lTitledTitle, lTitledTitleJustification, lTitledTitlePosition, lTitledTitleFont, lTitledTitleColor,
 					lMultiLinesBorder, lMultiLinesThickness, lMultiLinesLines, lDashDotsColor, lDashDotsThickness,lDashDotsRoundedCorners, lDashDotsDashDots,
 					lShadedBorder, lShadedColor, lShadedDepth, lShadedPosition;
-	//** Cached Class objects, loaded lazily by name
-	static private Class fontClass, titledBorderClass, compoundBorderClass, bevelBorderClass, emptyBorderClass, etchedBorderClass,
-							lineBorderClass, multiLinesBorderClass, dashDotsBorderClass, shadedBorderClass, colorClass;
 
 	/**
 	 * canRefresh is false until init has finished, so any listener event raised while the widgets
@@ -133,7 +130,7 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 	 */
 	private void initEditors() {
 		if (fontEditor == null)
-			fontEditor = PropertyEditorManager.findEditor(fontClass == null ? (fontClass = loadClass("java.awt.Font")) : fontClass);
+			fontEditor = PropertyEditorManager.findEditor(Font.class);
 		if (marginEditor == null)
 			marginEditor = new MarginEditor();
 		if (borderEditor == null)
@@ -1025,19 +1022,7 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 		return new Insets(5, 5, 5, 5);
 	}
 	/**
-	 * ClassNotFoundException is turned into an unchecked error, so the lazy cache lookups can sit
-	 * inside expressions without try blocks.
-	 */
-	static Class loadClass(String name) {
-      try {
-      		return Class.forName(name);
-      } catch(ClassNotFoundException ex) {
-      		throw new NoClassDefFoundError(ex.getMessage());
-      }
-   }
-	/**
-	 * Builds Java source that recreates the border, recursing into nested borders. Class names
-	 * come from Class objects loaded once and cached in the static fields. For example, an
+	 * Builds Java source that recreates the border, recursing into nested borders. For example, an
 	 * EmptyBorder with insets 1, 2, 3, 4 gives "new javax.swing.border.EmptyBorder(1 ,2 ,3 ,4)".
 	 */
 	private String toString(Border border) {
@@ -1045,7 +1030,7 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 			return null;
 		String str = "";
 		if (border instanceof BevelBorder) {
-			str += "new " + (bevelBorderClass == null ? (bevelBorderClass = loadClass("javax.swing.border.BevelBorder")) : bevelBorderClass).getName() + "(";
+			str += "new " + BevelBorder.class.getName() + "(";
 			str += ((BevelBorder) border).getBevelType();
 			try {
 				str += "," + toString(((BevelBorder) border).getHighlightOuterColor());
@@ -1056,11 +1041,11 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 			}
 			str += ")";
 		} else if (border instanceof CompoundBorder) {
-			str += "new " + (compoundBorderClass == null ? (compoundBorderClass = loadClass("javax.swing.border.CompoundBorder")) : compoundBorderClass).getName() + "(";
+			str += "new " + CompoundBorder.class.getName() + "(";
 			str += toString(((CompoundBorder) border).getOutsideBorder()) + "," + toString(((CompoundBorder) border).getInsideBorder());
 			str += ")";
 		} else if (border instanceof EmptyBorder) {
-			str += "new " + (emptyBorderClass == null ? (emptyBorderClass = loadClass("javax.swing.border.EmptyBorder")) : emptyBorderClass).getName() + "(";
+			str += "new " + EmptyBorder.class.getName() + "(";
 			try {
 				str += toString(((EmptyBorder) border).getBorderInsets());
 			} catch (NoSuchMethodError error) {
@@ -1068,7 +1053,7 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 			}
 			str += ")";
 		} else if (border instanceof EtchedBorder) {
-			str += "new " + (etchedBorderClass == null ? (etchedBorderClass = loadClass("javax.swing.border.EtchedBorder")) : etchedBorderClass).getName() + "(";
+			str += "new " + EtchedBorder.class.getName() + "(";
 			str += ((EtchedBorder) border).getEtchType();
 			try {
 				str += "," + toString(((EtchedBorder) border).getHighlightColor());
@@ -1077,7 +1062,7 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 			}
 			str += ")";
 		} else if (border instanceof LineBorder) {
-			str += "new " + (lineBorderClass == null ? (lineBorderClass = loadClass("javax.swing.border.LineBorder")) : lineBorderClass).getName() + "(";
+			str += "new " + LineBorder.class.getName() + "(";
 			str += toString(((LineBorder) border).getLineColor()) + "," + ((LineBorder) border).getThickness();
 			try {
 				str += "," + ((LineBorder) border).getRoundedCorners();
@@ -1085,7 +1070,7 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 			}
 			str += ")";
 		} else if (border instanceof TitledBorder) {
-			str += "new " + (titledBorderClass == null ? (titledBorderClass = loadClass("javax.swing.border.TitledBorder")) : titledBorderClass).getName() + "(";
+			str += "new " + TitledBorder.class.getName() + "(";
 			str += toString(((TitledBorder) border).getBorder()) + "," + toString(((TitledBorder) border).getTitle()) + "," +
 					((TitledBorder) border).getTitleJustification() + "," +
 					((TitledBorder) border).getTitlePosition() + "," +
@@ -1094,18 +1079,18 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 			str += ")";
 			
 		} else if (border instanceof MultiLinesBorder) {
-			str += "new " + (multiLinesBorderClass == null ? (multiLinesBorderClass = loadClass("com.cydevia.editors.MultiLinesBorder")) : multiLinesBorderClass).getName() + "(";
+			str += "new " + MultiLinesBorder.class.getName() + "(";
 			str += toString(((MultiLinesBorder) border).getBorder()) + "," + ((MultiLinesBorder) border).getThickness() + "," +
 					toString(((MultiLinesBorder) border).getLines());
 			str += ")";
 		} else if (border instanceof DashDotsBorder) {
-			str += "new " + (dashDotsBorderClass == null ? (dashDotsBorderClass = loadClass("com.cydevia.editors.DashDotsBorder")) : dashDotsBorderClass).getName() + "(";
+			str += "new " + DashDotsBorder.class.getName() + "(";
 			str += toString(((DashDotsBorder) border).getLineColor()) + "," + ((DashDotsBorder) border).getThickness() + "," +
 					((DashDotsBorder) border).getRoundedCorners() + "," +
 					toString(((DashDotsBorder) border).getDashDots());
 			str += ")";
 		} else if (border instanceof ShadedBorder) {
-			str += "new " + (shadedBorderClass == null ? (shadedBorderClass = loadClass("com.cydevia.editors.ShadedBorder")) : shadedBorderClass).getName() + "(";
+			str += "new " + ShadedBorder.class.getName() + "(";
 			str += toString(((ShadedBorder) border).getBorder()) + "," + toString(((ShadedBorder) border).getShadeColor()) + "," +
 					((ShadedBorder) border).getDepth() + "," +
 					((ShadedBorder) border).getPosition();
@@ -1124,7 +1109,7 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 	private String toString(Font font) {
 		if (font == null)
 			return null;
-		return "new " + (fontClass == null ? (fontClass = loadClass("java.awt.Font")) : fontClass).getName() +
+		return "new " + Font.class.getName() +
 					"(" + "\"" + font.getFontName() + "\"," + font.getStyle() + "," + font.getSize() + ")";
 	}
 	/**
@@ -1134,7 +1119,7 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 	private String toString(Color color) {
 		if (color == null)
 			return null;
-		return "new " + (colorClass == null ? (colorClass = loadClass("java.awt.Color")) : colorClass).getName() +
+		return "new " + Color.class.getName() +
 					"(" + color.getRed() + "," + color.getGreen() + "," + color.getBlue() + ")";
 	}
 	/**

@@ -62,19 +62,6 @@ public class MultiLinesEditor extends PropertyEditorSupport {
 		TextCenterer.centerBoth(gfx, box, Common.RESOURCE_BUNDLE.getString("Click_Edit"));
 	}
 	
-	static Class integerClass;
-
-	/**
-	 * A missing class is rethrown as an error instead of a checked exception.
-	 */
-	static Class loadClass(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-	}
-
 	public boolean supportsCustomEditor() {
 		return true;
 	}
@@ -335,9 +322,7 @@ public class MultiLinesEditor extends PropertyEditorSupport {
                 public Class getColumnClass(int columnIndex) {
 					// Integer columns give numeric cell editing and keep cell values as Integer,
 					// which tableChanged casts.
-					return integerClass == null ? integerClass =
-							loadClass("java.lang.Integer")
-							: integerClass;
+					return Integer.class;
 				}
 			};
 
