@@ -522,10 +522,10 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 				// 3 becomes 0, and 1 and 2 stay the same. Any other index gives -1.
 				int i = cbShadedPostion.getSelectedIndex();
 				switch (i) {
-					case 0:	i = 3; break;
-					case 1: i = 1; break;
-					case 2: i = 2; break;
-					case 3: i = 0; break;
+					case 0:	i = ShadedBorder.TOP_LEFT; break;
+					case 1: i = ShadedBorder.BOTTOM_LEFT; break;
+					case 2: i = ShadedBorder.TOP_RIGHT; break;
+					case 3: i = ShadedBorder.BOTTOM_RIGHT; break;
 					default: i = -1; break;
 				}
 				value = new ShadedBorder(((ShadedBorder) value).getBorder(),

@@ -101,19 +101,19 @@ public class ShadedBorder extends AbstractBorder
 			insets = border.getBorderInsets(c);
 		else
 			insets.set(0, 0, 0, 0);
-		if (position == 3)
+		if (position == TOP_LEFT)
 		{
 			insets.top += depth;
 			insets.left += depth;
-		} else if (position == 2)
+		} else if (position == TOP_RIGHT)
 		{
 			insets.top += depth;
 			insets.right += depth;
-		} else if (position == 1)
+		} else if (position == BOTTOM_LEFT)
 		{
 			insets.bottom += depth;
 			insets.left += depth;
-		} else if (position == 0)
+		} else if (position == BOTTOM_RIGHT)
 		{
 			insets.bottom += depth;
 			insets.right += depth;

@@ -36,13 +36,12 @@ public class StaticData
 			Common.getLocalizedString("WAIT_CURSOR") };
 
 	/**
-	 * Each number is the java.awt.Cursor type constant for the label at the same index. For
-	 * example, 1 is CROSSHAIR_CURSOR and 3 is WAIT_CURSOR.
+	 * Each cursor is the java.awt.Cursor type for the label at the same index.
 	 */
-	public static final Cursor[] m_CursorActualValues = { new Cursor(1),
-			new Cursor(0), new Cursor(11), new Cursor(12), new Cursor(13),
-			new Cursor(8), new Cursor(7), new Cursor(6), new Cursor(2),
-			new Cursor(3) };
+	public static final Cursor[] m_CursorActualValues = { new Cursor(Cursor.CROSSHAIR_CURSOR),
+			new Cursor(Cursor.DEFAULT_CURSOR), new Cursor(Cursor.E_RESIZE_CURSOR), new Cursor(Cursor.HAND_CURSOR), new Cursor(Cursor.MOVE_CURSOR),
+			new Cursor(Cursor.N_RESIZE_CURSOR), new Cursor(Cursor.NE_RESIZE_CURSOR), new Cursor(Cursor.NW_RESIZE_CURSOR), new Cursor(Cursor.TEXT_CURSOR),
+			new Cursor(Cursor.WAIT_CURSOR) };
 
 	// Fill pattern constants
 	public static final int HORIZONTAL = 0;
