@@ -1129,8 +1129,7 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 	private String toString(Insets insets) {
 		if (insets == null)
 			return null;
-		String str = insets.top+" ," + insets.left + " ," + insets.bottom + " ," + insets.right;
-		return str;
+		return insets.top+" ," + insets.left + " ," + insets.bottom + " ," + insets.right;
 	}
 	private String toString(float[] floatArray) {
 		if (floatArray == null)
