@@ -10,7 +10,7 @@ import java.beans.PropertyEditorSupport;
  * A property editor for margins (Insets).
  */
 public class MarginEditor extends PropertyEditorSupport {
-	MarginEditorGUI GUI = null;
+	MarginEditorGUI gui = null;
 
 	public MarginEditor() {
 		
@@ -42,7 +42,7 @@ public class MarginEditor extends PropertyEditorSupport {
 	}
 
 	public java.awt.Component getCustomEditor() {
-		GUI = new MarginEditorGUI(this);
-		return GUI;
+		gui = new MarginEditorGUI(this);
+		return gui;
 	}
 }

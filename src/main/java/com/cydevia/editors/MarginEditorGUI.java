@@ -197,13 +197,13 @@ class MarginEditorGUI extends JPanel implements KeyListener, FocusListener {
 	 * Components must exist before they are placed, listened to and filled. Text values come last
 	 * so they read the editor's current Insets, which must be non-null.
 	 */
-	public MarginEditorGUI(MarginEditor MarginEditor)
+	public MarginEditorGUI(MarginEditor marginEditor)
 	    throws NullPointerException {
-		if (MarginEditor == null) {
+		if (marginEditor == null) {
 			throw new NullPointerException();
 		}
 		
-		m_MarginEditor = MarginEditor;
+		m_MarginEditor = marginEditor;
 
 		instantiateComponents();
 		putComponents();

@@ -57,19 +57,19 @@ public class MultiLinesBorder extends AbstractBorder {
 		while (total < thickness) {
 			for (int i = 0; i < lines.length && total < thickness; i++) {
 				int width = Math.min(lines[i], thickness - total);
-				Border LineBorder = null;
+				Border lineBorder = null;
 				if (border instanceof DashDotsBorder) {
-					LineBorder = new DashDotsBorder(((DashDotsBorder) border)
+					lineBorder = new DashDotsBorder(((DashDotsBorder) border)
 					    .getLineColor(), width, ((DashDotsBorder) border)
 					    .getRoundedCorners(), ((DashDotsBorder) border)
 					    .getDashDots());
 				}
 				else {
-					LineBorder = new LineBorder(((LineBorder) border)
+					lineBorder = new LineBorder(((LineBorder) border)
 					    .getLineColor(), width, ((LineBorder) border)
 					    .getRoundedCorners());
 				}
-				LineBorder.paintBorder(c, g,
+				lineBorder.paintBorder(c, g,
 				    x + total,
 				    y + total, r_width - total - total,
 				    r_height - total - total);

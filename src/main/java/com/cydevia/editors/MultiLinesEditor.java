@@ -70,10 +70,10 @@ public class MultiLinesEditor extends PropertyEditorSupport {
 	 * Expects an int[] of alternating line widths and gaps, or null for no lines. The panel's table
 	 * is rebuilt from it before listeners are told, so they read the new value.
 	 */
-	public void setValue(Object oldValue) {
-		gui.m_Lines = oldValue == null ? new int[0] : (int[]) oldValue;
+	public void setValue(Object value) {
+		gui.m_Lines = value == null ? new int[0] : (int[]) value;
 		gui.refresh();
-		super.setValue(oldValue);
+		super.setValue(value);
 	}
 
 	/**
