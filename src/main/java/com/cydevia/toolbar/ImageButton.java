@@ -42,10 +42,6 @@ public class ImageButton extends javax.swing.JToggleButton implements MouseListe
 	 * Help context for a button, shown as tooltip instead of the text
 	 */
 	protected String helpContext;
-	/**
-	 * cached ItemListener class
-	 */
-	static Class itemListenerClass;
 
 	/**
 	 * imageSizeKnown method
@@ -497,20 +493,16 @@ public class ImageButton extends javax.swing.JToggleButton implements MouseListe
 		ItemListener[] il;
 		int i;
 		ItemListener listener;
-		// The ItemListener class is looked up once and cached in a static field.
-		il = (ItemListener[]) (button
-				.getListeners(itemListenerClass == null
-						? (itemListenerClass = classForName("java.awt.event.ItemListener"))
-						: itemListenerClass));
+		il = button.getListeners(ItemListener.class);
 		for (i = 0; i < il.length; i++) {
-			listener = (ItemListener) (il[i]);
+			listener = il[i];
 			// All item listeners are detached so the change fires no ItemEvent to them. They are
 			// then re-added in the order getListeners returned.
 			button.removeItemListener(listener);
 		}
 		button.setSelected(state);
 		for (i = 0; i < il.length; i++) {
-			listener = (ItemListener) (il[i]);
+			listener = il[i];
 			button.addItemListener(listener);
 		}
 	}
@@ -535,15 +527,6 @@ public class ImageButton extends javax.swing.JToggleButton implements MouseListe
 	public void setVisibleToolTip(boolean b) {
 		visibleToolTip = b;
 		setToolTipText(getToolTip());
-	}
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException exception) {
-			// A missing class becomes an Error instead of a checked exception.
-			throw new NoClassDefFoundError(exception.getMessage());
-		}
 	}
 
 	protected Image imageDisable = null; // save disable image.

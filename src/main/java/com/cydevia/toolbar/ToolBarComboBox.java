@@ -99,15 +99,6 @@ protected void showToolTip(boolean in) {
 	this.addMouseListener(this);
 }
 
-static Class itemListenerClass;
-
-static Class classForName(java.lang.String name) {
-       try {
-           return Class.forName(name);
-       } catch (ClassNotFoundException e) {
-           throw new NoClassDefFoundError(e.getMessage());
-       }
-}
 /**
  * Get action command to set on the internal text field
  */
@@ -142,8 +133,6 @@ public String getActionCommand() {
 public String getActualActionCommand() {
 	return actualActionCommand;
 }
-
-static Class actionListenerClass;
 
 /**
  * Get tooltip on over
@@ -196,30 +185,15 @@ public void mouseReleased(MouseEvent e) {
 
 static public void setSelected(ToolBarComboBox combo, Object item) {
 	// select the item without notifying the registered listeners
-	Class aClass;
-	// Class lookups are cached in static fields after the first call; a missing class surfaces as
-	// NoClassDefFoundError.
-	if (itemListenerClass == null) {
-		aClass = classForName("java.awt.event.ItemListener");
-		itemListenerClass = aClass;
-	} else {
-		aClass = itemListenerClass;
-	}
 	// get the item listeners
-	ItemListener[] li = (ItemListener[]) combo.getListeners(aClass);
+	ItemListener[] li = combo.getListeners(ItemListener.class);
 	// remove them first
 	for (int i=0; i<li.length; i++) {
 		combo.removeItemListener(li[i]);	
 	}
 
-	if (actionListenerClass == null) {
-		aClass = classForName("java.awt.event.ActionListener");
-		actionListenerClass = aClass;
-	} else {
-		aClass = actionListenerClass;
-	}
 	// get the action listeners
-	ActionListener[] ai = (ActionListener[]) combo.getListeners(aClass);
+	ActionListener[] ai = combo.getListeners(ActionListener.class);
 	// remove them first
 	for (int i=0; i<ai.length; i++) {
 		combo.removeActionListener(ai[i]);	
