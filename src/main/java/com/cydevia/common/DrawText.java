@@ -62,12 +62,12 @@ public class DrawText
 	// measure first, then draw shifted by the free vertical space
 	if((a_Format & VCENTER) == VCENTER) {
 	  dim = drawText(a_Graphics, a_strString, cur.x, cur.y, 
-                         a_nWidth, a_nHeight, (a_Format & 0x60) | CALCRECT);
+                         a_nWidth, a_nHeight, (a_Format & (SINGLELINE | WORDBREAK)) | CALCRECT);
 	  drawText(a_Graphics, a_strString, cur.x, cur.y+((a_nHeight-dim.height)/2), 
                          a_nWidth, dim.height, a_Format & (~VCENTER));
 	} else if((a_Format & BOTTOM) == BOTTOM) {
 	  dim = drawText(a_Graphics, a_strString, cur.x, cur.y, 
-                         a_nWidth, a_nHeight, (a_Format & 0x60) | CALCRECT);
+                         a_nWidth, a_nHeight, (a_Format & (SINGLELINE | WORDBREAK)) | CALCRECT);
 	  drawText(a_Graphics, a_strString, cur.x, cur.y+((a_nHeight-dim.height)), 
                          a_nWidth, dim.height, a_Format & (~BOTTOM));
 	}

@@ -47,7 +47,7 @@ class SBMessage extends javax.swing.JComponent implements Runnable {
 		if (m_text.trim().length() > 0) {
 			g.setColor(foreground);
 			DrawText.drawText(g, m_text, 1, 1, size.width - 2, size.height - 2,
-					4);
+					DrawText.VCENTER);
 		}
 	}
 
