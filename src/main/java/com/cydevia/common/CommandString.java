@@ -11,18 +11,18 @@ public class CommandString
     *  CommandString: constructs a Command string object 
     * 
     */
-    public CommandString( String a_strName, String a_strDisplay, String a_strImageFile )
+    public CommandString( String a_strDisplayName, String a_strCommandName, String a_strImageFile )
     {
         // The first argument becomes the display name returned by toString and the second the
         // command name; the image file may be null.
-        m_strDisplayName = a_strName;
-        m_strCommandName = a_strDisplay;
+        m_strDisplayName = a_strDisplayName;
+        m_strCommandName = a_strCommandName;
 	m_strImageFile = a_strImageFile;
     }
 
-    public CommandString( String a_strName, String a_strDisplay )
+    public CommandString( String a_strDisplayName, String a_strCommandName )
     {
-	this( a_strName, a_strDisplay, null );
+	this( a_strDisplayName, a_strCommandName, null );
     }
 
     /**

@@ -143,7 +143,7 @@ public class DrawText
 	      cur.x = 0;
               cur.y += nHeight;
             }
-	    String strFoo;
+	    String strPrefix;
 	    int nFoo;
 	    int nTmpLen;
 
@@ -152,13 +152,13 @@ public class DrawText
 	      while( ( nFoo = strToken.length()) != 0 ) {
 		nTmpLen = nFoo;
 		while ( nTmpLen >= 0 ) {
-		  strFoo = strToken.substring( 0, nTmpLen );
-		  nFoo = objMetrics.stringWidth(strFoo);
+		  strPrefix = strToken.substring( 0, nTmpLen );
+		  nFoo = objMetrics.stringWidth(strPrefix);
 
 		  // Takes the longest prefix that fits in the rest of the row. When not even one character
 		  // fits, one character is taken anyway, so the token always shrinks.
 		  if ( cur.x + nFoo <= a_nWidth || nTmpLen == 0 ) {
-		    strTmp += ( nTmpLen == 0 ? strToken.substring( 0, 1 ) : strFoo );
+		    strTmp += ( nTmpLen == 0 ? strToken.substring( 0, 1 ) : strPrefix );
 		    cur.x += nFoo;
 		    nWidth = Math.max(nWidth, cur.x);
 		    strToken = strToken.substring( nTmpLen == 0 ? 1 : nTmpLen, strToken.length() );

@@ -83,7 +83,7 @@ public class MessageBox {
 	/**
 	 * a_Style must contain at least one button bit, because with a GUI aOptions[0] is the default
 	 * button and an empty array throws. Closing the dialog returns -1, so status stays IDCANCEL.
-	 * Without a GUI the message is logged, and nTmp 0 selects the first option.
+	 * Without a GUI the message is logged, and nChoice 0 selects the first option.
 	 */
 	public MessageBox(Component a_Parent, String a_strTitle, String a_strMessage, int a_Style)
 	{
@@ -93,9 +93,9 @@ public class MessageBox {
 		m_Style = a_Style;
 		String[] aOptions = GetOptions();
 
-    int nTmp = 0;
+    int nChoice = 0;
     if (Common.HAS_GUI) {
-		nTmp = JOptionPane.showOptionDialog(a_Parent, a_strMessage,
+		nChoice = JOptionPane.showOptionDialog(a_Parent, a_strMessage,
 				a_strTitle, JOptionPane.DEFAULT_OPTION,
 				JOptionPane.PLAIN_MESSAGE, null, aOptions, aOptions[0]);
     }
@@ -103,8 +103,8 @@ public class MessageBox {
       ErrorLog.printMessage(a_strTitle + " : " + a_strMessage);
     }
 
-		if ((nTmp >= 0) && (nTmp < aOptions.length))
-			SetOption(aOptions[nTmp]);
+		if ((nChoice >= 0) && (nChoice < aOptions.length))
+			SetOption(aOptions[nChoice]);
 
 	}
 

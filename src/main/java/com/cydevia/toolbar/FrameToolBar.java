@@ -43,13 +43,13 @@ public abstract class FrameToolBar extends ToolBar {
 	 * @return com.cydevia.toolbar.ToolBarComboBox
 	 */
 	public static ToolBarComboBox createComboBox(Vector v, boolean bVolatile, String command,
-			String title, ActionListener listener, ItemListener listener2) {
+			String title, ActionListener listener, ItemListener itemListener) {
 		ToolBarComboBox cb = new ToolBarComboBox(v);
 		cb.setEditable(bVolatile);
 		cb.setHelpContext(title);
 		cb.setActualActionCommand(command);
 		cb.addActionListener(listener);
-		cb.addItemListener(listener2);
+		cb.addItemListener(itemListener);
 		return cb;
 	}
 
@@ -60,17 +60,17 @@ public abstract class FrameToolBar extends ToolBar {
 	 *            java.util.Vector
 	 * @param listener
 	 *            java.awt.event.ActionListener
-	 * @param listener2
+	 * @param itemListener
 	 *            java.awt.event.ItemListener
 	 * @return com.cydevia.toolbar.ToolBarComboBox
 	 */
 	public static ToolBarComboBox createComboBox(Vector v, String label, String command,
-			String title, ActionListener listener, ItemListener listener2) {
+			String title, ActionListener listener, ItemListener itemListener) {
 		ToolBarComboBox cb = new ToolBarComboBox(label, v);
 		cb.setHelpContext(title);
 		cb.setActualActionCommand(command);
 		cb.addActionListener(listener);
-		cb.addItemListener(listener2);
+		cb.addItemListener(itemListener);
 		return cb;
 	}
 

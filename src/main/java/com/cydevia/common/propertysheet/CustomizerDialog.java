@@ -166,8 +166,8 @@ protected void init(java.awt.Component body)
 }
 public void actionPerformed(java.awt.event.ActionEvent e)
 {
-	Object obj = e.getSource();
-	if (obj == applyButton)
+	Object source = e.getSource();
+	if (source == applyButton)
 	{
 		// Apply is disabled only when apply() reports success, so a failed apply keeps the changes
 		// pending.
@@ -176,7 +176,7 @@ public void actionPerformed(java.awt.event.ActionEvent e)
 			this.setApplyEnabled(false);
 		}
 	}
-	else if (obj == okButton)
+	else if (source == okButton)
 	{
 		int result = JOptionPane.YES_OPTION;
 		// With pending changes, OK applies first and closes only if apply() returns true.
@@ -193,7 +193,7 @@ public void actionPerformed(java.awt.event.ActionEvent e)
 			this.done();
 		}
 	}
-	else if (obj == cancelButton)
+	else if (source == cancelButton)
 	{
 		// Cancel closes without calling apply(); changes that were already applied stay.
 		done();

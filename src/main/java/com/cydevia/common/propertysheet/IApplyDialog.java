@@ -7,5 +7,5 @@ public interface IApplyDialog
 {
 	public boolean isApplyEnabled();
 
-	public void setApplyEnabled(boolean flag);
+	public void setApplyEnabled(boolean enabled);
 }
