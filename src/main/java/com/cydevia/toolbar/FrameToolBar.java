@@ -148,7 +148,6 @@ public abstract class FrameToolBar extends ToolBar {
 	 * @return javax.swing.JToolBar.Separator
 	 */
 	public static Separator createSeparator() {
-		Separator s = new Separator();
-		return s;
+		return new Separator();
 	}
 }

@@ -89,9 +89,9 @@ public java.lang.Object clone()
 {
 	try
 	{
-		Object retobj = new DataPanel();
-		this.clone((DataPanel) retobj, this);
-		return retobj;
+		DataPanel copy = new DataPanel();
+		this.clone(copy, this);
+		return copy;
 	}
 	catch (Exception e)
 	{
