@@ -62,12 +62,12 @@ public class DrawText
 	// measure first, then draw shifted by the free vertical space
 	if((a_Format & VCENTER) == VCENTER) {
 	  dim = drawText(a_Graphics, a_strString, cur.x, cur.y, 
-                         a_nWidth, a_nHeight, (a_Format & 0x60) | CALCRECT);
+                         a_nWidth, a_nHeight, (a_Format & (SINGLELINE | WORDBREAK)) | CALCRECT);
 	  drawText(a_Graphics, a_strString, cur.x, cur.y+((a_nHeight-dim.height)/2), 
                          a_nWidth, dim.height, a_Format & (~VCENTER));
 	} else if((a_Format & BOTTOM) == BOTTOM) {
 	  dim = drawText(a_Graphics, a_strString, cur.x, cur.y, 
-                         a_nWidth, a_nHeight, (a_Format & 0x60) | CALCRECT);
+                         a_nWidth, a_nHeight, (a_Format & (SINGLELINE | WORDBREAK)) | CALCRECT);
 	  drawText(a_Graphics, a_strString, cur.x, cur.y+((a_nHeight-dim.height)), 
                          a_nWidth, dim.height, a_Format & (~BOTTOM));
 	}
@@ -143,7 +143,7 @@ public class DrawText
 	      cur.x = 0;
               cur.y += nHeight;
             }
-	    String strFoo;
+	    String strPrefix;
 	    int nFoo;
 	    int nTmpLen;
 
@@ -152,13 +152,13 @@ public class DrawText
 	      while( ( nFoo = strToken.length()) != 0 ) {
 		nTmpLen = nFoo;
 		while ( nTmpLen >= 0 ) {
-		  strFoo = strToken.substring( 0, nTmpLen );
-		  nFoo = objMetrics.stringWidth(strFoo);
+		  strPrefix = strToken.substring( 0, nTmpLen );
+		  nFoo = objMetrics.stringWidth(strPrefix);
 
 		  // Takes the longest prefix that fits in the rest of the row. When not even one character
 		  // fits, one character is taken anyway, so the token always shrinks.
 		  if ( cur.x + nFoo <= a_nWidth || nTmpLen == 0 ) {
-		    strTmp += ( nTmpLen == 0 ? strToken.substring( 0, 1 ) : strFoo );
+		    strTmp += ( nTmpLen == 0 ? strToken.substring( 0, 1 ) : strPrefix );
 		    cur.x += nFoo;
 		    nWidth = Math.max(nWidth, cur.x);
 		    strToken = strToken.substring( nTmpLen == 0 ? 1 : nTmpLen, strToken.length() );
