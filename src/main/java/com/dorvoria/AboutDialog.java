@@ -79,16 +79,7 @@ public void actionPerformed(java.awt.event.ActionEvent e) {
  * This static version simply uses the AboutDialog.class to load the image
  */
 public static Image loadImage(String filename) {
-	return loadImage(aboutDialogClass==null ? (aboutDialogClass = classForName("com.dorvoria.AboutDialog")) : aboutDialogClass, filename);
-}
-static Class aboutDialogClass;
-
-static Class classForName(java.lang.String name) {
-       try {
-           return Class.forName(name);
-       } catch (ClassNotFoundException e) {
-           throw new NoClassDefFoundError(e.getMessage());
-       }
+	return loadImage(AboutDialog.class, filename);
 }
 /**
  * Load image file contained in the same location as the class object provided

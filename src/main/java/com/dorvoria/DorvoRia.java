@@ -70,16 +70,7 @@ public static Image loadImage(Class cls, String filename) {
  * This static version simply uses the DorvoRia.class to load the image
  */
 public static Image loadImage(String filename) {
-	return loadImage(dorvoRiaClass==null ? (dorvoRiaClass = classForName("com.dorvoria.DorvoRia")) : dorvoRiaClass, filename);
-}
-static Class dorvoRiaClass;
-
-static Class classForName(java.lang.String name) {
-       try {
-           return Class.forName(name);
-       } catch (ClassNotFoundException e) {
-           throw new NoClassDefFoundError(e.getMessage());
-       }
+	return loadImage(DorvoRia.class, filename);
 }
 /**
  * DorvoRia constructor, sets the frame icon and initializes the screen.

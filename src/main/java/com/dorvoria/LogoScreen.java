@@ -94,11 +94,7 @@ public class LogoScreen extends JWindow implements Runnable {
     }
 
     public static Image loadImage(String szImageName) {
-        // The class is cached after the first call. load turns a missing class into
-        // NoClassDefFoundError.
-        return loadImage(logoScreenClass == null
-                ? logoScreenClass = load("com.dorvoria.LogoScreen")
-                : logoScreenClass, szImageName);
+        return loadImage(LogoScreen.class, szImageName);
     }
 
     /**
@@ -189,14 +185,6 @@ public class LogoScreen extends JWindow implements Runnable {
         getContentPane().add(m_dispLabel);
     }
 
-    static Class load(String cls) {
-        try {
-            return Class.forName(cls);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     public LogoScreen(Window win, String szImageName) {
         super(win == null ? new JFrame("") : win);
         initWindow(win);
@@ -245,5 +233,4 @@ public class LogoScreen extends JWindow implements Runnable {
     private JLabel m_dispLabel;
     private Thread m_LogoThread;
     private Window m_wOwner;
-    static Class logoScreenClass;
 }
