@@ -724,8 +724,8 @@ public class GraphContainer extends GraphExPanel
 
 		if (m_Graph != null && m_GraphHandler != null) {
 			// a change coming from the current graph marks it as modified
-			Object oPropertyName = evt.getSource();
-			if (oPropertyName == m_Graph)
+			Object source = evt.getSource();
+			if (source == m_Graph)
 				m_GraphHandler.setGraphModified(true);
 		}
 	}
@@ -784,28 +784,28 @@ public class GraphContainer extends GraphExPanel
 		this.add(createToolBar(), BorderLayout.NORTH);
 		this.add(mainPanel, BorderLayout.CENTER);
 
-		String ext1 = ".grf";
-		ext1 = ext1.substring(1, ext1.length());
-		String[] ext1Arr = new String[1];
-		ext1Arr[0] = ext1;
-		String MSG_GRAPH_FILE_DESCRIPTION = RESOURCE_BUNDLE.getString("MSG_GRAPH_FILE_DESCRIPTION");
+		String ext = ".grf";
+		ext = ext.substring(1, ext.length());
+		String[] extArr = new String[1];
+		extArr[0] = ext;
+		String graphFileDescription = RESOURCE_BUNDLE.getString("MSG_GRAPH_FILE_DESCRIPTION");
 		// the chart file filter, listed first so that it is the one selected
-		ArrayList ext1_filter = new ArrayList();
-		ext1_filter.add(ext1Arr);
-		ext1_filter.add(MSG_GRAPH_FILE_DESCRIPTION);
-		ext1 = ".ejxml";
-		ext1 = ext1.substring(1, ext1.length());
-		ext1Arr = new String[1];
-		ext1Arr[0] = ext1;
-		String MSG_TEMPLATE_FILE_DESCRIPTION = RESOURCE_BUNDLE.getString("MSG_TEMPLATE_FILE_DESCRIPTION");
+		ArrayList grfFilter = new ArrayList();
+		grfFilter.add(extArr);
+		grfFilter.add(graphFileDescription);
+		ext = ".ejxml";
+		ext = ext.substring(1, ext.length());
+		extArr = new String[1];
+		extArr[0] = ext;
+		String templateFileDescription = RESOURCE_BUNDLE.getString("MSG_TEMPLATE_FILE_DESCRIPTION");
 
-		ArrayList ext2_filter = new ArrayList();
-		ext2_filter.add(ext1Arr);
-		ext2_filter.add(MSG_TEMPLATE_FILE_DESCRIPTION);
+		ArrayList ejxmlFilter = new ArrayList();
+		ejxmlFilter.add(extArr);
+		ejxmlFilter.add(templateFileDescription);
 
 		ArrayList tmp = new ArrayList();
-		tmp.add(ext1_filter);
-		tmp.add(ext2_filter);
+		tmp.add(grfFilter);
+		tmp.add(ejxmlFilter);
 		fileChooser = createOpenSaveFileDialog(RESOURCE_BUNDLE.getString("MSG_SPECIFY_GRAPH_OR_TEMPLATE_FILE"),
 				RESOURCE_BUNDLE.getString("MSG_SPECIFY_GRAPH_OR_TEMPLATE_FILE"), tmp);
 
@@ -880,26 +880,26 @@ public class GraphContainer extends GraphExPanel
 		if (fileName == null)
 			return;
 		try {
-			String PATH = "";
-			String GraphName = "";
+			String path = "";
+			String graphName = "";
 
 			this.startProgress(RESOURCE_BUNDLE.getString("MSG_TEXT_GRAPH_OPENING"));
 			this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-			PATH = fileName;
-			File file = new File(PATH);
-			PATH = file.getCanonicalPath();
+			path = fileName;
+			File file = new File(path);
+			path = file.getCanonicalPath();
 			String ext = getExtension(file);
 			if (!ext.startsWith(".")) {
 				ext = "." + ext;
 			}
-			if (isOpenFile(PATH)) {
+			if (isOpenFile(path)) {
 				showMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_ALREADY_OPEN"));
 				return;
 			}
-			GraphName = getFileName(PATH);
-			Object obj = null;
+			graphName = getFileName(path);
+			Object loadedGraph = null;
 			if (ext.equalsIgnoreCase(".ejxml")) {
-				obj = GraphEx.loadFromXML(PATH);
+				loadedGraph = GraphEx.loadFromXML(path);
 			} else {
 				FileInputStream gin = new FileInputStream(file);
 				try {
@@ -908,31 +908,31 @@ public class GraphContainer extends GraphExPanel
 					// a chart file holds the graph classes and the AWT, Swing and java.lang/java.util
 					// values of its fields; any other class is refused before it is created
 					oin.setObjectInputFilter(ObjectInputFilter.Config.createFilter("com.cydevia.**;java.awt.**;java.lang.*;java.util.*;javax.swing.**;!*"));
-					obj = ReadObject(oin);
+					loadedGraph = ReadObject(oin);
 				} finally {
 					gin.close();
 				}
 			}
-			if (obj != null) {
+			if (loadedGraph != null) {
 				m_oGraphEx = null;
 				m_Graph = null;
-				GraphEx objTmp = new GraphEx();
-				objTmp.setGraph((GraphPanel) obj);
-				m_oGraphEx = objTmp;
+				GraphEx graphEx = new GraphEx();
+				graphEx.setGraph((GraphPanel) loadedGraph);
+				m_oGraphEx = graphEx;
 
-				boolean graphDataEmbeded = ((GraphPanel) obj).isGraphDataEmbeded();
+				boolean graphDataEmbeded = ((GraphPanel) loadedGraph).isGraphDataEmbeded();
 
 				addGraphId();
-				GraphHandler GrphHandel = new GraphHandler(m_oGraphEx, graphID);
-				GrphHandel.setGraphName(GraphName);
-				GrphHandel.setGraphPath(PATH);
-				GrphHandel.setExtension(ext);
-				GrphHandel.setGraphStatus(0);
-				graphList.addElement(GrphHandel);
-				addTabInGraphTab(GraphName, graphID);
+				GraphHandler handler = new GraphHandler(m_oGraphEx, graphID);
+				handler.setGraphName(graphName);
+				handler.setGraphPath(path);
+				handler.setExtension(ext);
+				handler.setGraphStatus(0);
+				graphList.addElement(handler);
+				addTabInGraphTab(graphName, graphID);
 				if (graphList.size() == 1)
 					this.setToolBarEnable(true);
-				setGraphHandler(GrphHandel, false, false);
+				setGraphHandler(handler, false, false);
 				if (graphDataEmbeded == false) {
 					drawGraph();
 				} else {
@@ -2034,21 +2034,21 @@ public class GraphContainer extends GraphExPanel
 		m_Graph.writeToXML(selectedFile);
 	}
 
-	public void setGraphEx(GraphEx objTmp, boolean isNewGraph) {
+	public void setGraphEx(GraphEx graphEx, boolean isNewGraph) {
 
-		if (objTmp == null) {
+		if (graphEx == null) {
 			return;
 		}
-		m_oGraphEx = objTmp;
+		m_oGraphEx = graphEx;
 		m_oGraphEx.setDrillDownGraph(true);
 		addGraphId();
-		GraphHandler GrphHandel = new GraphHandler(objTmp, graphID);
-		GrphHandel.setGraphStatus(1);
-		GrphHandel.setGraphName(NEW_GRAPH);
-		graphList.addElement(GrphHandel);
-		this.addTabInGraphTab(GrphHandel.getGraphName(), GrphHandel.getGraphId());
+		GraphHandler handler = new GraphHandler(graphEx, graphID);
+		handler.setGraphStatus(1);
+		handler.setGraphName(NEW_GRAPH);
+		graphList.addElement(handler);
+		this.addTabInGraphTab(handler.getGraphName(), handler.getGraphId());
 		setTopPanelVisible(false);
-		setGraphHandler(GrphHandel, false, isNewGraph);
+		setGraphHandler(handler, false, isNewGraph);
 		resetIndex();
 		if (m_Graph.isGraphDataEmbeded() == false) {
 			drawGraph();
