@@ -207,7 +207,7 @@ public class GraphContainer extends GraphExPanel
 					this.showMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_ALREADY_OPEN"));
 					return false;
 				}
-				m_Graph.setGraphDataEmbeded(showYesNoMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_DO_YOU_WANT_TO_SAVE_GRAPH_DATA")) == 0);
+				m_Graph.setGraphDataEmbeded(showYesNoMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_DO_YOU_WANT_TO_SAVE_GRAPH_DATA")) == JOptionPane.YES_OPTION);
 				String fileName = getFileName(filePath);
 				String ext = getExtension(selectedFile);
 				if (ext == null) {
@@ -235,8 +235,8 @@ public class GraphContainer extends GraphExPanel
 					}
 				}
 
-				if (m_GraphHandler.getGraphStatus() != 0)
-					m_GraphHandler.setGraphStatus(0);
+				if (m_GraphHandler.getGraphStatus() != GraphHandler.OPEN)
+					m_GraphHandler.setGraphStatus(GraphHandler.OPEN);
 				m_GraphHandler.setGraphName(fileName);
 				m_GraphHandler.setGraphPath(filePath);
 				m_GraphHandler.setExtension(ext);
@@ -489,9 +489,9 @@ public class GraphContainer extends GraphExPanel
 			if (m_Graph == null) {
 				return;
 			}
-			if (m_GraphHandler.getGraphStatus() == 1)
+			if (m_GraphHandler.getGraphStatus() == GraphHandler.NEW)
 				saveGraph();
-			else if (m_GraphHandler.getGraphStatus() == 0) {
+			else if (m_GraphHandler.getGraphStatus() == GraphHandler.OPEN) {
 				this.saveGraph(this.m_GraphHandler.getGraphPath());
 			}
 			this.stopProgress();
@@ -667,7 +667,7 @@ public class GraphContainer extends GraphExPanel
 				this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
 				boolean saved;
-				if (m_GraphHandler.getGraphStatus() == 0) {
+				if (m_GraphHandler.getGraphStatus() == GraphHandler.OPEN) {
 					saved = this.saveGraph(this.m_GraphHandler.getGraphPath());
 				} else {
 					saved = this.saveGraph();
@@ -927,7 +927,7 @@ public class GraphContainer extends GraphExPanel
 				handler.setGraphName(graphName);
 				handler.setGraphPath(path);
 				handler.setExtension(ext);
-				handler.setGraphStatus(0);
+				handler.setGraphStatus(GraphHandler.OPEN);
 				graphList.addElement(handler);
 				addTabInGraphTab(graphName, graphID);
 				if (graphList.size() == 1)
@@ -1086,7 +1086,7 @@ public class GraphContainer extends GraphExPanel
 	public static Vector getGraphSubTypesName(int type) {
 		Vector vn = new Vector();
 		switch (type) {
-		case 0:
+		case GraphEx.BAR_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_BAR_VERTICAL,
 					"CMD_NAME_GRAPH_BAR_VERTICAL"));
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_BAR_HORIZONTAL,
@@ -1100,7 +1100,7 @@ public class GraphContainer extends GraphExPanel
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_PERCENTAGE_BAR_HORIZONTAL,
 					"CMD_NAME_GRAPH_PERCENTAGE_BAR_HORIZONTAL"));
 			break;
-		case 1:
+		case GraphEx.LINE_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_LINE_LINE,
 					"CMD_NAME_GRAPH_LINE_LINE"));
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_LINE_STRIP,
@@ -1120,7 +1120,7 @@ public class GraphContainer extends GraphExPanel
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_PERCENTAGE_POINT,
 					"CMD_NAME_GRAPH_PERCENTAGE_POINT"));
 			break;
-		case 2:
+		case GraphEx.AREA_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_AREA_DEPTH,
 					"CMD_NAME_GRAPH_AREA_DEPTH"));
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_AREA_STACK,
@@ -1128,24 +1128,24 @@ public class GraphContainer extends GraphExPanel
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_AREA_PERCENTAGE,
 					"CMD_NAME_GRAPH_AREA_PERCENTAGE"));
 			break;
-		case 3:
+		case GraphEx.PIE_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_PIE, "CMD_NAME_GRAPH_PIE"));
 			break;
-		case 4:
+		case GraphEx.RADAR_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_RADAR,
 					"CMD_NAME_GRAPH_RADAR"));
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_STACKED_RADAR,
 					"CMD_NAME_GRAPH_STACKED_RADAR"));
 			break;
-		case 5:
+		case GraphEx.COMBINED_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_COMBINED,
 					"CMD_NAME_GRAPH_COMBINED"));
 			break;
-		case 6:
+		case GraphEx.HISTOGRAM_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_HISTOGRAM,
 					"CMD_NAME_GRAPH_HISTOGRAM"));
 			break;
-		case 7:
+		case GraphEx.XYSCATTER_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_SCATTER_LINE,
 					"CMD_NAME_GRAPH_SCATTER_LINE"));
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_SCATTER_POINT,
@@ -1159,17 +1159,17 @@ public class GraphContainer extends GraphExPanel
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_PERCENTAGE_XYSCATTER_POINT,
 					"CMD_NAME_GRAPH_PERCENTAGE_XYSCATTER_POINT"));
 			break;
-		case 8:
+		case GraphEx.BUBBLE_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_BUBBLE,
 					"CMD_NAME_GRAPH_BUBBLE"));
 			break;
-		case 9:
+		case GraphEx.STOCK_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_CANDLE_STICK,
 					"CMD_NAME_GRAPH_CANDLE_STICK"));
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_HIGH_LOW_OPEN_CLOSE,
 					"CMD_NAME_GRAPH_HIGH_LOW_OPEN_CLOSE"));
 			break;
-		case 10:
+		case GraphEx.DOUGHNUT_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_DOUGHNUT,
 					"CMD_NAME_GRAPH_DOUGHNUT"));
 			break;
@@ -1184,7 +1184,7 @@ public class GraphContainer extends GraphExPanel
 		for (int i = 0; i < GraphEx.GRAPH_TYPE_NAMES.length; i++) {
 			v.addElement(GraphEx.GRAPH_TYPE_NAMES[i]);
 		}
-		Vector graphSubTypesName = getGraphSubTypesName(0);
+		Vector graphSubTypesName = getGraphSubTypesName(GraphEx.BAR_GRAPH);
 		cmbGraphType = FrameToolBar.createComboBox(v, "", RESOURCE_BUNDLE.getString("VIEW_NAME_GRAPH_TYPE"),
 				RESOURCE_BUNDLE.getString("VIEW_NAME_GRAPH_TYPE"), this, this);
 		cmbGraphSubType = FrameToolBar.createComboBox(graphSubTypesName, "", RESOURCE_BUNDLE
@@ -1494,7 +1494,7 @@ public class GraphContainer extends GraphExPanel
 			AWTBorder border = new AWTBorder();
 			border.setBorderColor(new Color(100, 220, 230));
 			border.setBorderWidth(1);
-			border.setBorderType(6);
+			border.setBorderType(AWTBorder.NONE);
 			barProperties.setBarBorder(border);
 			barProperties.setBarTransperancyInPercent(50);
 			barProperties.setGradientVisible(false);
@@ -1510,7 +1510,7 @@ public class GraphContainer extends GraphExPanel
 			AWTBorder border = new AWTBorder();
 			border.setBorderColor(new Color(0, 0, 0));
 			border.setBorderWidth(1);
-			border.setBorderType(6);
+			border.setBorderType(AWTBorder.NONE);
 			barProperties.setBarBorder(border);
 			barProperties.setCandleTransperancyInPercent(25);
 			barProperties.setBarGapInPercent(-1);
@@ -1522,7 +1522,7 @@ public class GraphContainer extends GraphExPanel
 			AWTBorder border = new AWTBorder();
 			border.setBorderColor(new Color(100, 220, 230));
 			border.setBorderWidth(1);
-			border.setBorderType(6);
+			border.setBorderType(AWTBorder.NONE);
 			barProperties.setBarBorder(border);
 			barProperties.setBarTransperancyInPercent(25);
 			barProperties.setGradientVisible(false);
@@ -1602,7 +1602,7 @@ public class GraphContainer extends GraphExPanel
 			AWTBorder border = new AWTBorder();
 			border.setBorderColor(new Color(100, 220, 230));
 			border.setBorderWidth(1);
-			border.setBorderType(6);
+			border.setBorderType(AWTBorder.NONE);
 			barProperties.setBarBorder(border);
 			barProperties.setBarTransperancyInPercent(25);
 			barProperties.setGradientVisible(false);
@@ -1937,7 +1937,7 @@ public class GraphContainer extends GraphExPanel
 	}
 
 	public int showYesNoMessageBox(String message) {
-		int returnVal = 1;
+		int returnVal = JOptionPane.NO_OPTION;
 		if (message == null || message.equals("")) {
 			return returnVal;
 		}
@@ -2043,7 +2043,7 @@ public class GraphContainer extends GraphExPanel
 		m_oGraphEx.setDrillDownGraph(true);
 		addGraphId();
 		GraphHandler handler = new GraphHandler(graphEx, graphID);
-		handler.setGraphStatus(1);
+		handler.setGraphStatus(GraphHandler.NEW);
 		handler.setGraphName(NEW_GRAPH);
 		graphList.addElement(handler);
 		this.addTabInGraphTab(handler.getGraphName(), handler.getGraphId());
