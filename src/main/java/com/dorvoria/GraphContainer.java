@@ -2138,9 +2138,9 @@ public class GraphContainer extends GraphExPanel
 		JMenuItem Radar_Normal = createJMenuItem(GRFCommandNameList.VIEW_NAME_GRAPH_RADAR, KeyEvent.VK_R, "CMD_NAME_GRAPH_RADAR", this);
 		JMenuItem Radar_Stacked = createJMenuItem(GRFCommandNameList.VIEW_NAME_GRAPH_STACKED_RADAR, KeyEvent.VK_D, "CMD_NAME_GRAPH_STACKED_RADAR",
 				this);
-		JMenuItem defaultMouseOver = createJMenuItem(GRFCommandNameList.VIEW_NAME_GRAPH_COMBINED, KeyEvent.VK_C, "CMD_NAME_GRAPH_COMBINED",
+		JMenuItem combined = createJMenuItem(GRFCommandNameList.VIEW_NAME_GRAPH_COMBINED, KeyEvent.VK_C, "CMD_NAME_GRAPH_COMBINED",
 				this);
-		JMenuItem histogramL_Line = createJMenuItem(GRFCommandNameList.VIEW_NAME_GRAPH_HISTOGRAM, KeyEvent.VK_H, "CMD_NAME_GRAPH_HISTOGRAM",
+		JMenuItem histogram = createJMenuItem(GRFCommandNameList.VIEW_NAME_GRAPH_HISTOGRAM, KeyEvent.VK_H, "CMD_NAME_GRAPH_HISTOGRAM",
 				this);
 
 		JMenu stock_Menu = createJMenu(GRFCommandNameList.VIEW_NAME_GRAPH_TYPE_STOCK, KeyEvent.VK_S, GRFCommandNameList.VIEW_NAME_GRAPH_TYPE_STOCK,
@@ -2153,7 +2153,7 @@ public class GraphContainer extends GraphExPanel
 		JMenu lookAndFeelMenu = createJMenu(RESOURCE_BUNDLE.getString("MSG_TEXT_LOOK_AND_FEEL"), KeyEvent.VK_L, RESOURCE_BUNDLE
 				.getString("MSG_TEXT_LOOK_AND_FEEL"), this);
 		ButtonGroup group = new ButtonGroup();
-		JRadioButtonMenuItem defaultLF = createJRadioMenuItem(RESOURCE_BUNDLE
+		JRadioButtonMenuItem windowsLF = createJRadioMenuItem(RESOURCE_BUNDLE
 				.getString("MSG_TEXT_LOOK_AND_FEEL_WINDOW"), KeyEvent.VK_W, RESOURCE_BUNDLE
 				.getString("MSG_TEXT_LOOK_AND_FEEL_WINDOW"), this, group);
 		JRadioButtonMenuItem customLF = createJRadioMenuItem(RESOURCE_BUNDLE
@@ -2263,8 +2263,8 @@ public class GraphContainer extends GraphExPanel
 		graphTypeMenu.add(Radar);
 		Radar.add(Radar_Normal);
 		Radar.add(Radar_Stacked);
-		graphTypeMenu.add(defaultMouseOver);
-		graphTypeMenu.add(histogramL_Line);
+		graphTypeMenu.add(combined);
+		graphTypeMenu.add(histogram);
 		graphTypeMenu.add(stock_Menu);
 		stock_Menu.add(CandleStick);
 		stock_Menu.add(Stock_High_Low);
@@ -2284,7 +2284,7 @@ public class GraphContainer extends GraphExPanel
 
 		viewMenu.addSeparator();
 		viewMenu.add(lookAndFeelMenu);
-		lookAndFeelMenu.add(defaultLF);
+		lookAndFeelMenu.add(windowsLF);
 		lookAndFeelMenu.add(customLF);
 		lookAndFeelMenu.add(metalLF);
 		lookAndFeelMenu.add(motifLF);
