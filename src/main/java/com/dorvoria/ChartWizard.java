@@ -155,8 +155,8 @@ public class ChartWizard extends JDialog implements WizardListener {
 		// Centring uses the current size, so setSize must run before show, e.g. 500x330 on
 		// 1024x768 gives an origin of (262, 219).
 		Dimension frameSize = getSize();
-		setBounds((int)((screenSize.width - frameSize.width) / 2),
-			  (int)((screenSize.height - frameSize.height) / 2),
+		setBounds((screenSize.width - frameSize.width) / 2,
+			  (screenSize.height - frameSize.height) / 2,
 			  frameSize.width, frameSize.height);
 		
 		// super

@@ -109,16 +109,16 @@ public class StatusPanel extends JPanel implements ActionListener, KeyListener {
     public void actionPerformed(ActionEvent ae) {
         Object source = ae.getSource();
         // figure out which button was pressed and send message to the helper
-        if (source == (Object) btnNext) {
+        if (source == btnNext) {
             wizardListener.onNext();
         }
-        if (source == (Object) btnBack) {
+        if (source == btnBack) {
             wizardListener.onBack();
         }
-        if (source == (Object) btnFinish) {
+        if (source == btnFinish) {
             wizardListener.onFinish();
         }
-        if (source == (Object) btnCancel) {
+        if (source == btnCancel) {
             wizardListener.onCancel();
         }
     }
@@ -152,7 +152,7 @@ public class StatusPanel extends JPanel implements ActionListener, KeyListener {
     public void keyPressed(KeyEvent ke) {
         Object source = ke.getSource();
         int keyCode = ke.getKeyCode();
-        if (keyCode == ke.VK_ENTER) {
+        if (keyCode == KeyEvent.VK_ENTER) {
             if (source instanceof javax.swing.JButton) {
                 // The handler is called directly rather than through the button, so Enter runs the
                 // same listener method as a click without a visual press.
