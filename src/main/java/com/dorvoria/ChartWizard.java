@@ -207,12 +207,12 @@ public ChartWizard(java.awt.Frame owner, GraphContainer container, String title)
 	
 }
 	
-	public void setNextEnabled(boolean flag)	{
+	public void setNextEnabled(boolean enabled)	{
 
 		// statusPanel is null before initComponents and after onCancel.
 		if (statusPanel == null) return;
 		
-		statusPanel.setNext(flag);
+		statusPanel.setNext(enabled);
 	}
 
 	/*************************************************

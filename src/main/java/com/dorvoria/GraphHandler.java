@@ -114,8 +114,8 @@ public class GraphHandler
     / Description: Change status of Modified flag
     /*************************************************/
 
-    public void setGraphModified(boolean flag) { 
-        graphModified = flag; 
+    public void setGraphModified(boolean modified) { 
+        graphModified = modified; 
     }
 
 
@@ -124,8 +124,8 @@ public class GraphHandler
     / Method: setGraphEx  
     /*************************************************/
 
-    public void setGraphEx(GraphEx ext) { 
-        graphEx = ext; 
+    public void setGraphEx(GraphEx graphEx) { 
+        this.graphEx = graphEx; 
     }
 
     /*************************************************

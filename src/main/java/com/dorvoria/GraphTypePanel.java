@@ -87,22 +87,22 @@ public class GraphTypePanel extends JPanel implements TreeSelectionListener {
     // The TreeView value has been changed -> render a preview graph for the
     // selected sub-type (or the first sub-type of a selected category)
     public void valueChanged(TreeSelectionEvent treeSelectionEvent) {
-        DefaultMutableTreeNode template;
-        template = (DefaultMutableTreeNode) tree.getLastSelectedPathComponent();
+        DefaultMutableTreeNode node;
+        node = (DefaultMutableTreeNode) tree.getLastSelectedPathComponent();
         
-        if (template == null) {
+        if (node == null) {
             return;
         }
         // Selecting a category previews its first sub-type. A category with no sub-types is itself
         // a leaf, so its own name is looked up.
-        if ((!template.isLeaf()) && (template.getFirstLeaf() != null)) {
-            template = template.getFirstLeaf();
+        if ((!node.isLeaf()) && (node.getFirstLeaf() != null)) {
+            node = node.getFirstLeaf();
         }
         
         // Get User Object
-        Object nodeInfo = template.getUserObject();
+        Object nodeInfo = node.getUserObject();
         
-        if (template.isLeaf()) {
+        if (node.isLeaf()) {
             if (imagePanel != null && geX != null) {
                 imagePanel.remove(geX);
             }
@@ -124,14 +124,14 @@ public class GraphTypePanel extends JPanel implements TreeSelectionListener {
             // Combined graphs only get the smaller title font. Other graphs get every axis font
             // shrunk to 6 pt to fit the 150x100 preview, with mouse-over text turned off.
             if (gp instanceof CombinedGraph) {
-            	CombinedGraph newGraph = (CombinedGraph)gp;
-            	newGraph.setBarMouseOverTextEnable(false);
-            	newGraph.setBarZAxisVisible(false);
-                newGraph.setBarYAxisNameVisible(false);
-				newGraph.setLineMouseOverTextEnable(false);
-				newGraph.setLineZAxisVisible(false);
-                newGraph.setLineYAxisNameVisible(false);
-                gp = newGraph;
+            	CombinedGraph combinedGraph = (CombinedGraph)gp;
+            	combinedGraph.setBarMouseOverTextEnable(false);
+            	combinedGraph.setBarZAxisVisible(false);
+                combinedGraph.setBarYAxisNameVisible(false);
+				combinedGraph.setLineMouseOverTextEnable(false);
+				combinedGraph.setLineZAxisVisible(false);
+                combinedGraph.setLineYAxisNameVisible(false);
+                gp = combinedGraph;
                 gp.setGraphSize(new Dimension(150, 100));
                 gp.setGraphTitleFont(new Font("Dialog", Font.PLAIN, 6));                
             } else {

@@ -133,8 +133,8 @@ public class LogoScreen extends JWindow implements Runnable {
      */
     public void run() {
         int nWaitTimes = 0;
-        boolean flag = false;
-        while (!flag) {
+        boolean done = false;
+        while (!done) {
             try {
                 Thread.sleep(2000);
             } catch (Exception e) {
@@ -144,9 +144,9 @@ public class LogoScreen extends JWindow implements Runnable {
             if (m_wOwner == null) {
                 nWaitTimes++;
             }
-            flag = nWaitTimes > 1;
-            if (!flag && m_wOwner != null) {
-                flag = m_wOwner.isVisible();
+            done = nWaitTimes > 1;
+            if (!done && m_wOwner != null) {
+                done = m_wOwner.isVisible();
             }
         }
         setVisible(false);

@@ -73,9 +73,9 @@ public class RegisterDialog extends JDialog implements ActionListener {
         // Keeps the packed width but fixes the height at 150. Centring has to come after this so
         // it uses the final size.
         setSize(new Dimension(this.getSize().width, 150));
-        Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
-        Dimension dim2 = this.getSize();
-        this.setLocation((dim.width - dim2.width) / 2, (dim.height - dim2.height) / 2);
+        Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
+        Dimension dialogSize = this.getSize();
+        this.setLocation((screenSize.width - dialogSize.width) / 2, (screenSize.height - dialogSize.height) / 2);
 
         setResizable(false);
     }

@@ -100,8 +100,8 @@ public class StatusPanel extends JPanel implements ActionListener, KeyListener {
      * Only one listener is kept; a later call replaces it. It must be set before any button is
      * used, because actionPerformed calls it without a null check.
      */
-    public void addActionListener(WizardListener mcaPPM) {
-        wizardListener = mcaPPM;
+    public void addActionListener(WizardListener listener) {
+        wizardListener = listener;
     }
 
     /**handles button clicks.

@@ -94,14 +94,14 @@ public class TemplateStylePanel extends JPanel
             // A CombinedGraph is set through its bar and line settings; every other graph uses the
             // plain axis setters.
             if (gp instanceof CombinedGraph) {
-                CombinedGraph gp2 = (CombinedGraph) gp;
-                gp2.setBarMouseOverTextEnable(false);
-                gp2.setBarZAxisVisible(false);
-                gp2.setBarYAxisNameVisible(false);
-                gp2.setLineMouseOverTextEnable(false);
-                gp2.setLineZAxisVisible(false);
-                gp2.setLineYAxisNameVisible(false);
-                gp = gp2;
+                CombinedGraph combinedGraph = (CombinedGraph) gp;
+                combinedGraph.setBarMouseOverTextEnable(false);
+                combinedGraph.setBarZAxisVisible(false);
+                combinedGraph.setBarYAxisNameVisible(false);
+                combinedGraph.setLineMouseOverTextEnable(false);
+                combinedGraph.setLineZAxisVisible(false);
+                combinedGraph.setLineYAxisNameVisible(false);
+                gp = combinedGraph;
                 // The preview area is 150x100 with 6-point fonts, so a full template fits as a
                 // thumbnail.
                 gp.setGraphSize(new Dimension(150, 100));
