@@ -207,7 +207,7 @@ public class GraphContainer extends GraphExPanel
 					this.showMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_ALREADY_OPEN"));
 					return false;
 				}
-				m_Graph.setGraphDataEmbeded(showYesNoMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_DO_YOU_WANT_TO_SAVE_GRAPH_DATA")) == 0);
+				m_Graph.setGraphDataEmbeded(showYesNoMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_DO_YOU_WANT_TO_SAVE_GRAPH_DATA")) == JOptionPane.YES_OPTION);
 				String fileName = getFileName(filePath);
 				String ext = getExtension(selectedFile);
 				if (ext == null) {
@@ -235,8 +235,8 @@ public class GraphContainer extends GraphExPanel
 					}
 				}
 
-				if (m_GraphHandler.getGraphStatus() != 0)
-					m_GraphHandler.setGraphStatus(0);
+				if (m_GraphHandler.getGraphStatus() != GraphHandler.OPEN)
+					m_GraphHandler.setGraphStatus(GraphHandler.OPEN);
 				m_GraphHandler.setGraphName(fileName);
 				m_GraphHandler.setGraphPath(filePath);
 				m_GraphHandler.setExtension(ext);
@@ -489,9 +489,9 @@ public class GraphContainer extends GraphExPanel
 			if (m_Graph == null) {
 				return;
 			}
-			if (m_GraphHandler.getGraphStatus() == 1)
+			if (m_GraphHandler.getGraphStatus() == GraphHandler.NEW)
 				saveGraph();
-			else if (m_GraphHandler.getGraphStatus() == 0) {
+			else if (m_GraphHandler.getGraphStatus() == GraphHandler.OPEN) {
 				this.saveGraph(this.m_GraphHandler.getGraphPath());
 			}
 			this.stopProgress();
@@ -667,7 +667,7 @@ public class GraphContainer extends GraphExPanel
 				this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
 				boolean saved;
-				if (m_GraphHandler.getGraphStatus() == 0) {
+				if (m_GraphHandler.getGraphStatus() == GraphHandler.OPEN) {
 					saved = this.saveGraph(this.m_GraphHandler.getGraphPath());
 				} else {
 					saved = this.saveGraph();
@@ -724,8 +724,8 @@ public class GraphContainer extends GraphExPanel
 
 		if (m_Graph != null && m_GraphHandler != null) {
 			// a change coming from the current graph marks it as modified
-			Object oPropertyName = evt.getSource();
-			if (oPropertyName == m_Graph)
+			Object source = evt.getSource();
+			if (source == m_Graph)
 				m_GraphHandler.setGraphModified(true);
 		}
 	}
@@ -784,28 +784,28 @@ public class GraphContainer extends GraphExPanel
 		this.add(createToolBar(), BorderLayout.NORTH);
 		this.add(mainPanel, BorderLayout.CENTER);
 
-		String ext1 = ".grf";
-		ext1 = ext1.substring(1, ext1.length());
-		String[] ext1Arr = new String[1];
-		ext1Arr[0] = ext1;
-		String MSG_GRAPH_FILE_DESCRIPTION = RESOURCE_BUNDLE.getString("MSG_GRAPH_FILE_DESCRIPTION");
+		String ext = ".grf";
+		ext = ext.substring(1, ext.length());
+		String[] extArr = new String[1];
+		extArr[0] = ext;
+		String graphFileDescription = RESOURCE_BUNDLE.getString("MSG_GRAPH_FILE_DESCRIPTION");
 		// the chart file filter, listed first so that it is the one selected
-		ArrayList ext1_filter = new ArrayList();
-		ext1_filter.add(ext1Arr);
-		ext1_filter.add(MSG_GRAPH_FILE_DESCRIPTION);
-		ext1 = ".ejxml";
-		ext1 = ext1.substring(1, ext1.length());
-		ext1Arr = new String[1];
-		ext1Arr[0] = ext1;
-		String MSG_TEMPLATE_FILE_DESCRIPTION = RESOURCE_BUNDLE.getString("MSG_TEMPLATE_FILE_DESCRIPTION");
+		ArrayList grfFilter = new ArrayList();
+		grfFilter.add(extArr);
+		grfFilter.add(graphFileDescription);
+		ext = ".ejxml";
+		ext = ext.substring(1, ext.length());
+		extArr = new String[1];
+		extArr[0] = ext;
+		String templateFileDescription = RESOURCE_BUNDLE.getString("MSG_TEMPLATE_FILE_DESCRIPTION");
 
-		ArrayList ext2_filter = new ArrayList();
-		ext2_filter.add(ext1Arr);
-		ext2_filter.add(MSG_TEMPLATE_FILE_DESCRIPTION);
+		ArrayList ejxmlFilter = new ArrayList();
+		ejxmlFilter.add(extArr);
+		ejxmlFilter.add(templateFileDescription);
 
 		ArrayList tmp = new ArrayList();
-		tmp.add(ext1_filter);
-		tmp.add(ext2_filter);
+		tmp.add(grfFilter);
+		tmp.add(ejxmlFilter);
 		fileChooser = createOpenSaveFileDialog(RESOURCE_BUNDLE.getString("MSG_SPECIFY_GRAPH_OR_TEMPLATE_FILE"),
 				RESOURCE_BUNDLE.getString("MSG_SPECIFY_GRAPH_OR_TEMPLATE_FILE"), tmp);
 
@@ -880,26 +880,26 @@ public class GraphContainer extends GraphExPanel
 		if (fileName == null)
 			return;
 		try {
-			String PATH = "";
-			String GraphName = "";
+			String path = "";
+			String graphName = "";
 
 			this.startProgress(RESOURCE_BUNDLE.getString("MSG_TEXT_GRAPH_OPENING"));
 			this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-			PATH = fileName;
-			File file = new File(PATH);
-			PATH = file.getCanonicalPath();
+			path = fileName;
+			File file = new File(path);
+			path = file.getCanonicalPath();
 			String ext = getExtension(file);
 			if (!ext.startsWith(".")) {
 				ext = "." + ext;
 			}
-			if (isOpenFile(PATH)) {
+			if (isOpenFile(path)) {
 				showMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_ALREADY_OPEN"));
 				return;
 			}
-			GraphName = getFileName(PATH);
-			Object obj = null;
+			graphName = getFileName(path);
+			Object loadedGraph = null;
 			if (ext.equalsIgnoreCase(".ejxml")) {
-				obj = GraphEx.loadFromXML(PATH);
+				loadedGraph = GraphEx.loadFromXML(path);
 			} else {
 				FileInputStream gin = new FileInputStream(file);
 				try {
@@ -908,31 +908,31 @@ public class GraphContainer extends GraphExPanel
 					// a chart file holds the graph classes and the AWT, Swing and java.lang/java.util
 					// values of its fields; any other class is refused before it is created
 					oin.setObjectInputFilter(ObjectInputFilter.Config.createFilter("com.cydevia.**;java.awt.**;java.lang.*;java.util.*;javax.swing.**;!*"));
-					obj = ReadObject(oin);
+					loadedGraph = ReadObject(oin);
 				} finally {
 					gin.close();
 				}
 			}
-			if (obj != null) {
+			if (loadedGraph != null) {
 				m_oGraphEx = null;
 				m_Graph = null;
-				GraphEx objTmp = new GraphEx();
-				objTmp.setGraph((GraphPanel) obj);
-				m_oGraphEx = objTmp;
+				GraphEx graphEx = new GraphEx();
+				graphEx.setGraph((GraphPanel) loadedGraph);
+				m_oGraphEx = graphEx;
 
-				boolean graphDataEmbeded = ((GraphPanel) obj).isGraphDataEmbeded();
+				boolean graphDataEmbeded = ((GraphPanel) loadedGraph).isGraphDataEmbeded();
 
 				addGraphId();
-				GraphHandler GrphHandel = new GraphHandler(m_oGraphEx, graphID);
-				GrphHandel.setGraphName(GraphName);
-				GrphHandel.setGraphPath(PATH);
-				GrphHandel.setExtension(ext);
-				GrphHandel.setGraphStatus(0);
-				graphList.addElement(GrphHandel);
-				addTabInGraphTab(GraphName, graphID);
+				GraphHandler handler = new GraphHandler(m_oGraphEx, graphID);
+				handler.setGraphName(graphName);
+				handler.setGraphPath(path);
+				handler.setExtension(ext);
+				handler.setGraphStatus(GraphHandler.OPEN);
+				graphList.addElement(handler);
+				addTabInGraphTab(graphName, graphID);
 				if (graphList.size() == 1)
 					this.setToolBarEnable(true);
-				setGraphHandler(GrphHandel, false, false);
+				setGraphHandler(handler, false, false);
 				if (graphDataEmbeded == false) {
 					drawGraph();
 				} else {
@@ -1086,7 +1086,7 @@ public class GraphContainer extends GraphExPanel
 	public static Vector getGraphSubTypesName(int type) {
 		Vector vn = new Vector();
 		switch (type) {
-		case 0:
+		case GraphEx.BAR_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_BAR_VERTICAL,
 					"CMD_NAME_GRAPH_BAR_VERTICAL"));
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_BAR_HORIZONTAL,
@@ -1100,7 +1100,7 @@ public class GraphContainer extends GraphExPanel
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_PERCENTAGE_BAR_HORIZONTAL,
 					"CMD_NAME_GRAPH_PERCENTAGE_BAR_HORIZONTAL"));
 			break;
-		case 1:
+		case GraphEx.LINE_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_LINE_LINE,
 					"CMD_NAME_GRAPH_LINE_LINE"));
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_LINE_STRIP,
@@ -1120,7 +1120,7 @@ public class GraphContainer extends GraphExPanel
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_PERCENTAGE_POINT,
 					"CMD_NAME_GRAPH_PERCENTAGE_POINT"));
 			break;
-		case 2:
+		case GraphEx.AREA_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_AREA_DEPTH,
 					"CMD_NAME_GRAPH_AREA_DEPTH"));
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_AREA_STACK,
@@ -1128,24 +1128,24 @@ public class GraphContainer extends GraphExPanel
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_AREA_PERCENTAGE,
 					"CMD_NAME_GRAPH_AREA_PERCENTAGE"));
 			break;
-		case 3:
+		case GraphEx.PIE_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_PIE, "CMD_NAME_GRAPH_PIE"));
 			break;
-		case 4:
+		case GraphEx.RADAR_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_RADAR,
 					"CMD_NAME_GRAPH_RADAR"));
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_STACKED_RADAR,
 					"CMD_NAME_GRAPH_STACKED_RADAR"));
 			break;
-		case 5:
+		case GraphEx.COMBINED_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_COMBINED,
 					"CMD_NAME_GRAPH_COMBINED"));
 			break;
-		case 6:
+		case GraphEx.HISTOGRAM_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_HISTOGRAM,
 					"CMD_NAME_GRAPH_HISTOGRAM"));
 			break;
-		case 7:
+		case GraphEx.XYSCATTER_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_SCATTER_LINE,
 					"CMD_NAME_GRAPH_SCATTER_LINE"));
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_SCATTER_POINT,
@@ -1159,17 +1159,17 @@ public class GraphContainer extends GraphExPanel
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_PERCENTAGE_XYSCATTER_POINT,
 					"CMD_NAME_GRAPH_PERCENTAGE_XYSCATTER_POINT"));
 			break;
-		case 8:
+		case GraphEx.BUBBLE_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_BUBBLE,
 					"CMD_NAME_GRAPH_BUBBLE"));
 			break;
-		case 9:
+		case GraphEx.STOCK_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_CANDLE_STICK,
 					"CMD_NAME_GRAPH_CANDLE_STICK"));
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_HIGH_LOW_OPEN_CLOSE,
 					"CMD_NAME_GRAPH_HIGH_LOW_OPEN_CLOSE"));
 			break;
-		case 10:
+		case GraphEx.DOUGHNUT_GRAPH:
 			vn.addElement(new CommandString(GRFCommandNameList.VIEW_NAME_GRAPH_DOUGHNUT,
 					"CMD_NAME_GRAPH_DOUGHNUT"));
 			break;
@@ -1184,7 +1184,7 @@ public class GraphContainer extends GraphExPanel
 		for (int i = 0; i < GraphEx.GRAPH_TYPE_NAMES.length; i++) {
 			v.addElement(GraphEx.GRAPH_TYPE_NAMES[i]);
 		}
-		Vector graphSubTypesName = getGraphSubTypesName(0);
+		Vector graphSubTypesName = getGraphSubTypesName(GraphEx.BAR_GRAPH);
 		cmbGraphType = FrameToolBar.createComboBox(v, "", RESOURCE_BUNDLE.getString("VIEW_NAME_GRAPH_TYPE"),
 				RESOURCE_BUNDLE.getString("VIEW_NAME_GRAPH_TYPE"), this, this);
 		cmbGraphSubType = FrameToolBar.createComboBox(graphSubTypesName, "", RESOURCE_BUNDLE
@@ -1494,7 +1494,7 @@ public class GraphContainer extends GraphExPanel
 			AWTBorder border = new AWTBorder();
 			border.setBorderColor(new Color(100, 220, 230));
 			border.setBorderWidth(1);
-			border.setBorderType(6);
+			border.setBorderType(AWTBorder.NONE);
 			barProperties.setBarBorder(border);
 			barProperties.setBarTransperancyInPercent(50);
 			barProperties.setGradientVisible(false);
@@ -1510,7 +1510,7 @@ public class GraphContainer extends GraphExPanel
 			AWTBorder border = new AWTBorder();
 			border.setBorderColor(new Color(0, 0, 0));
 			border.setBorderWidth(1);
-			border.setBorderType(6);
+			border.setBorderType(AWTBorder.NONE);
 			barProperties.setBarBorder(border);
 			barProperties.setCandleTransperancyInPercent(25);
 			barProperties.setBarGapInPercent(-1);
@@ -1522,7 +1522,7 @@ public class GraphContainer extends GraphExPanel
 			AWTBorder border = new AWTBorder();
 			border.setBorderColor(new Color(100, 220, 230));
 			border.setBorderWidth(1);
-			border.setBorderType(6);
+			border.setBorderType(AWTBorder.NONE);
 			barProperties.setBarBorder(border);
 			barProperties.setBarTransperancyInPercent(25);
 			barProperties.setGradientVisible(false);
@@ -1602,7 +1602,7 @@ public class GraphContainer extends GraphExPanel
 			AWTBorder border = new AWTBorder();
 			border.setBorderColor(new Color(100, 220, 230));
 			border.setBorderWidth(1);
-			border.setBorderType(6);
+			border.setBorderType(AWTBorder.NONE);
 			barProperties.setBarBorder(border);
 			barProperties.setBarTransperancyInPercent(25);
 			barProperties.setGradientVisible(false);
@@ -1937,7 +1937,7 @@ public class GraphContainer extends GraphExPanel
 	}
 
 	public int showYesNoMessageBox(String message) {
-		int returnVal = 1;
+		int returnVal = JOptionPane.NO_OPTION;
 		if (message == null || message.equals("")) {
 			return returnVal;
 		}
@@ -2034,21 +2034,21 @@ public class GraphContainer extends GraphExPanel
 		m_Graph.writeToXML(selectedFile);
 	}
 
-	public void setGraphEx(GraphEx objTmp, boolean isNewGraph) {
+	public void setGraphEx(GraphEx graphEx, boolean isNewGraph) {
 
-		if (objTmp == null) {
+		if (graphEx == null) {
 			return;
 		}
-		m_oGraphEx = objTmp;
+		m_oGraphEx = graphEx;
 		m_oGraphEx.setDrillDownGraph(true);
 		addGraphId();
-		GraphHandler GrphHandel = new GraphHandler(objTmp, graphID);
-		GrphHandel.setGraphStatus(1);
-		GrphHandel.setGraphName(NEW_GRAPH);
-		graphList.addElement(GrphHandel);
-		this.addTabInGraphTab(GrphHandel.getGraphName(), GrphHandel.getGraphId());
+		GraphHandler handler = new GraphHandler(graphEx, graphID);
+		handler.setGraphStatus(GraphHandler.NEW);
+		handler.setGraphName(NEW_GRAPH);
+		graphList.addElement(handler);
+		this.addTabInGraphTab(handler.getGraphName(), handler.getGraphId());
 		setTopPanelVisible(false);
-		setGraphHandler(GrphHandel, false, isNewGraph);
+		setGraphHandler(handler, false, isNewGraph);
 		resetIndex();
 		if (m_Graph.isGraphDataEmbeded() == false) {
 			drawGraph();
@@ -2138,9 +2138,9 @@ public class GraphContainer extends GraphExPanel
 		JMenuItem Radar_Normal = createJMenuItem(GRFCommandNameList.VIEW_NAME_GRAPH_RADAR, KeyEvent.VK_R, "CMD_NAME_GRAPH_RADAR", this);
 		JMenuItem Radar_Stacked = createJMenuItem(GRFCommandNameList.VIEW_NAME_GRAPH_STACKED_RADAR, KeyEvent.VK_D, "CMD_NAME_GRAPH_STACKED_RADAR",
 				this);
-		JMenuItem defaultMouseOver = createJMenuItem(GRFCommandNameList.VIEW_NAME_GRAPH_COMBINED, KeyEvent.VK_C, "CMD_NAME_GRAPH_COMBINED",
+		JMenuItem combined = createJMenuItem(GRFCommandNameList.VIEW_NAME_GRAPH_COMBINED, KeyEvent.VK_C, "CMD_NAME_GRAPH_COMBINED",
 				this);
-		JMenuItem histogramL_Line = createJMenuItem(GRFCommandNameList.VIEW_NAME_GRAPH_HISTOGRAM, KeyEvent.VK_H, "CMD_NAME_GRAPH_HISTOGRAM",
+		JMenuItem histogram = createJMenuItem(GRFCommandNameList.VIEW_NAME_GRAPH_HISTOGRAM, KeyEvent.VK_H, "CMD_NAME_GRAPH_HISTOGRAM",
 				this);
 
 		JMenu stock_Menu = createJMenu(GRFCommandNameList.VIEW_NAME_GRAPH_TYPE_STOCK, KeyEvent.VK_S, GRFCommandNameList.VIEW_NAME_GRAPH_TYPE_STOCK,
@@ -2153,7 +2153,7 @@ public class GraphContainer extends GraphExPanel
 		JMenu lookAndFeelMenu = createJMenu(RESOURCE_BUNDLE.getString("MSG_TEXT_LOOK_AND_FEEL"), KeyEvent.VK_L, RESOURCE_BUNDLE
 				.getString("MSG_TEXT_LOOK_AND_FEEL"), this);
 		ButtonGroup group = new ButtonGroup();
-		JRadioButtonMenuItem defaultLF = createJRadioMenuItem(RESOURCE_BUNDLE
+		JRadioButtonMenuItem windowsLF = createJRadioMenuItem(RESOURCE_BUNDLE
 				.getString("MSG_TEXT_LOOK_AND_FEEL_WINDOW"), KeyEvent.VK_W, RESOURCE_BUNDLE
 				.getString("MSG_TEXT_LOOK_AND_FEEL_WINDOW"), this, group);
 		JRadioButtonMenuItem customLF = createJRadioMenuItem(RESOURCE_BUNDLE
@@ -2263,8 +2263,8 @@ public class GraphContainer extends GraphExPanel
 		graphTypeMenu.add(Radar);
 		Radar.add(Radar_Normal);
 		Radar.add(Radar_Stacked);
-		graphTypeMenu.add(defaultMouseOver);
-		graphTypeMenu.add(histogramL_Line);
+		graphTypeMenu.add(combined);
+		graphTypeMenu.add(histogram);
 		graphTypeMenu.add(stock_Menu);
 		stock_Menu.add(CandleStick);
 		stock_Menu.add(Stock_High_Low);
@@ -2284,7 +2284,7 @@ public class GraphContainer extends GraphExPanel
 
 		viewMenu.addSeparator();
 		viewMenu.add(lookAndFeelMenu);
-		lookAndFeelMenu.add(defaultLF);
+		lookAndFeelMenu.add(windowsLF);
 		lookAndFeelMenu.add(customLF);
 		lookAndFeelMenu.add(metalLF);
 		lookAndFeelMenu.add(motifLF);

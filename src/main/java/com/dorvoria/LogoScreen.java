@@ -94,11 +94,7 @@ public class LogoScreen extends JWindow implements Runnable {
     }
 
     public static Image loadImage(String szImageName) {
-        // The class is cached after the first call. load turns a missing class into
-        // NoClassDefFoundError.
-        return loadImage(logoScreenClass == null
-                ? logoScreenClass = load("com.dorvoria.LogoScreen")
-                : logoScreenClass, szImageName);
+        return loadImage(LogoScreen.class, szImageName);
     }
 
     /**
@@ -137,8 +133,8 @@ public class LogoScreen extends JWindow implements Runnable {
      */
     public void run() {
         int nWaitTimes = 0;
-        boolean flag = false;
-        while (!flag) {
+        boolean done = false;
+        while (!done) {
             try {
                 Thread.sleep(2000);
             } catch (Exception e) {
@@ -148,9 +144,9 @@ public class LogoScreen extends JWindow implements Runnable {
             if (m_wOwner == null) {
                 nWaitTimes++;
             }
-            flag = nWaitTimes > 1;
-            if (!flag && m_wOwner != null) {
-                flag = m_wOwner.isVisible();
+            done = nWaitTimes > 1;
+            if (!done && m_wOwner != null) {
+                done = m_wOwner.isVisible();
             }
         }
         setVisible(false);
@@ -187,14 +183,6 @@ public class LogoScreen extends JWindow implements Runnable {
         m_dispLabel.setFont(new Font("Arial", Font.BOLD, 15));
         m_dispLabel.setLocation(40, 5);
         getContentPane().add(m_dispLabel);
-    }
-
-    static Class load(String cls) {
-        try {
-            return Class.forName(cls);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
     public LogoScreen(Window win, String szImageName) {
@@ -245,5 +233,4 @@ public class LogoScreen extends JWindow implements Runnable {
     private JLabel m_dispLabel;
     private Thread m_LogoThread;
     private Window m_wOwner;
-    static Class logoScreenClass;
 }
