@@ -46,11 +46,6 @@ public class AWTTitleBorderEditor extends JPanel
     JButton titleColorButton;
     JButton borderColorButton;
 
-    /**
-     * Cached Class objects shared by all instances, filled on first use in the constructor.
-     */
-    static Class colorClass = null;
-
     JTextField titleFontTextField;
     PropertyChangeSupport m_propertyChange;
     JLabel borderWidthLabel;
@@ -58,8 +53,6 @@ public class AWTTitleBorderEditor extends JPanel
     PropertyEditor titleFontEditor;
     JLabel titleColorLabel;
     JLabel titlePositionLabel;
-
-    static Class fontClass = null;
 
     JLabel borderColorLabel;
     JLabel borderTypeLabel;
@@ -410,22 +403,6 @@ public class AWTTitleBorderEditor extends JPanel
         m_propertyChange.firePropertyChange(propertyName, oldValue, newValue);
     }
 
-    /**
-     * Turns the checked ClassNotFoundException into an error so the call can sit inside an
-     * expression in the constructor.
-     */
-    static Class classForName(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch (ClassNotFoundException ex)
-        {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
-
 
     // Walks up the parent chain to the enclosing Frame, or null if there is none
     private static Frame findFrame(Component c)
@@ -525,14 +502,14 @@ public class AWTTitleBorderEditor extends JPanel
 
         m_propertyChange = new PropertyChangeSupport(this);
 
-        borderColorEditor = PropertyEditorManager.findEditor(colorClass == null ? (colorClass = classForName("java.awt.Color")) : colorClass);
+        borderColorEditor = PropertyEditorManager.findEditor(Color.class);
         // Each child editor reports back to propertyChange.
         borderColorEditor.addPropertyChangeListener(this);
 
-        titleFontEditor = PropertyEditorManager.findEditor(fontClass == null ? (fontClass = classForName("java.awt.Font")) : fontClass);
+        titleFontEditor = PropertyEditorManager.findEditor(Font.class);
         titleFontEditor.addPropertyChangeListener(this);
 
-        titleColorEditor = PropertyEditorManager.findEditor(colorClass == null ? (colorClass = classForName("java.awt.Color")) : colorClass);
+        titleColorEditor = PropertyEditorManager.findEditor(Color.class);
         titleColorEditor.addPropertyChangeListener(this);
 
 

@@ -11,10 +11,8 @@ public class OrientationEditor extends IntegerEditor
 
 	public OrientationEditor()
 	{
-		// The prefix becomes "javax.swing.SwingConstants.". The Class is cached in a static field,
-		// so it is looked up once.
-		strJavaInitializationStringPrefix = (swingConstantsClass == null ? (swingConstantsClass = loadClass("javax.swing.SwingConstants"))
-				: swingConstantsClass).getName()
+		// The prefix becomes "javax.swing.SwingConstants.".
+		strJavaInitializationStringPrefix = javax.swing.SwingConstants.class.getName()
 				+ ".";
 	}
 
@@ -28,23 +26,8 @@ public class OrientationEditor extends IntegerEditor
 		return initStrings;
 	}
 
-	static Class loadClass(String s)
-	{
-		try
-		{
-			return Class.forName(s);
-		}
-		catch (ClassNotFoundException classnotfoundexception)
-		{
-			// The checked exception is rethrown as an Error.
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-	}
-
 	public String[] getDisplayArray()
 	{
 		return displayStrings;
 	}
-
-	static Class swingConstantsClass;
 }

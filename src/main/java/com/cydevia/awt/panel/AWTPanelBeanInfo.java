@@ -1,6 +1,7 @@
 package com.cydevia.awt.panel;
 
 import com.cydevia.beaninfo.awt.ContainerBeanInfo;
+import com.cydevia.editors.AWTTitleBorderEditor;
 
 import java.beans.BeanDescriptor;
 import java.beans.PropertyDescriptor;
@@ -14,9 +15,7 @@ public class AWTPanelBeanInfo extends ContainerBeanInfo {
 
 		try {
 			PropertyDescriptor borderpds = getPropertyDescriptor("Border");
-		  // The editor class is loaded once and cached in a static field.
-		  borderpds.setPropertyEditorClass(
-		  	(awtTitleBorderEditorClass==null) ? (awtTitleBorderEditorClass = loadClass("com.cydevia.editors.AWTTitleBorderEditor")) : awtTitleBorderEditorClass);
+		  borderpds.setPropertyEditorClass(AWTTitleBorderEditor.class);
 		  PropertyDescriptor licensepds = getPropertyDescriptor("LicenseKey");
 			PropertyDescriptor[] list = new PropertyDescriptor[]{borderpds,licensepds};
 			pdl = add(pdl,list);
@@ -30,22 +29,8 @@ public class AWTPanelBeanInfo extends ContainerBeanInfo {
 		return pdl;
 	}
 	
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException x) {
-			// This is an Error, so the catch of Exception in getPropertyDescriptors does not stop
-			// it.
-			throw new NoClassDefFoundError(x.getMessage());
-		}
-	}
-
-	static Class awtPanelClass;
-	static Class awtTitleBorderEditorClass;
-	
 	public BeanDescriptor getBeanDescriptor() {
-		BeanDescriptor bd = new BeanDescriptor(
-          (awtPanelClass==null) ? (awtPanelClass = loadClass("com.cydevia.awt.panel.AWTPanel")) : awtPanelClass, null);
+		BeanDescriptor bd = new BeanDescriptor(AWTPanel.class, null);
 		bd.setDisplayName("AWTPanel");
 		return bd;
 	}

@@ -1,17 +1,12 @@
 package com.cydevia.awt.splitpane;
 
 import com.cydevia.awt.panel.AWTPanelBeanInfo;
+import com.cydevia.editors.OrientationEditor;
 
 import java.beans.BeanDescriptor;
 import java.beans.PropertyDescriptor;
 
 public class AWTSplitPaneBeanInfo extends AWTPanelBeanInfo{
-
-     
-
-    static Class orientationEditorClass;
-
-    static Class splitPaneClass;
 
     /**
      * Adds the split-pane properties to the inherited ones and marks every descriptor bound. On
@@ -31,11 +26,7 @@ public class AWTSplitPaneBeanInfo extends AWTPanelBeanInfo{
 	    PropertyDescriptor pd4 = getPropertyDescriptor("DividerBackground");
 	    PropertyDescriptor pd5 = getPropertyDescriptor("DividerSize");
 	    PropertyDescriptor pd6 = getPropertyDescriptor("Orientation");
-            if ( orientationEditorClass == null ){
-	    		// Cached in a static field, so the editor class is looked up once.
-	    		orientationEditorClass = loadClass("com.cydevia.editors.OrientationEditor");
-            }
-	    pd6.setPropertyEditorClass(orientationEditorClass);
+	    pd6.setPropertyEditorClass(OrientationEditor.class);
 	    PropertyDescriptor pd7 = getPropertyDescriptor("DividerLocation");
 
 	    // Component and location properties stay listed but are hidden from builders.
@@ -76,24 +67,9 @@ public class AWTSplitPaneBeanInfo extends AWTPanelBeanInfo{
 
     }
     
-	/**
-	 * A missing class becomes NoClassDefFoundError. It is an Error, so the catch of Exception
-	 * above does not swallow it.
-	 */
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
     public BeanDescriptor getBeanDescriptor() {
-		// The bean class is loaded lazily and cached. No customizer is given.
-		BeanDescriptor beanDescriptor = new BeanDescriptor(
-			splitPaneClass == null
-			        ? (splitPaneClass = loadClass("com.cydevia.awt.splitpane.AWTSplitPane"))
-			        : splitPaneClass, null);
+		// No customizer is given.
+		BeanDescriptor beanDescriptor = new BeanDescriptor(AWTSplitPane.class, null);
 		beanDescriptor.setDisplayName("AWTSplitPane");
 		return beanDescriptor;
 	}
