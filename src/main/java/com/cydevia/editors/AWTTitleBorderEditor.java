@@ -95,8 +95,8 @@ public class AWTTitleBorderEditor extends JPanel
     {
 
         // The font field holds "name, style, size"
-        String s = titleFontTextField.getText();
-        StringTokenizer stringtokenizer = new StringTokenizer(s, ",");
+        String fontText = titleFontTextField.getText();
+        StringTokenizer stringtokenizer = new StringTokenizer(fontText, ",");
         Vector vector = new Vector();
         while (stringtokenizer.hasMoreElements())
             vector.addElement(stringtokenizer.nextElement().toString().trim());
@@ -134,63 +134,63 @@ public class AWTTitleBorderEditor extends JPanel
      * Copies each field of the border into its widget. A type or width code outside the handled
      * ranges leaves that combo box on its current selection.
      */
-    public void setValue(Object obj)
+    public void setValue(Object value)
     {
         settingValue = true;
 
-        AWTTitleBorder awttitleborder = (AWTTitleBorder) obj;
-        int i = awttitleborder.getBorderType();
+        AWTTitleBorder border = (AWTTitleBorder) value;
+        int type = border.getBorderType();
         // Border type codes 6 to 9 map to the four type names. getValue and paintValue use the
         // same mapping.
-        if (i == 6)
+        if (type == AWTBorder.NONE)
             borderTypeComboBox.setSelectedItem("NONE");
-        if (i == 7)
+        if (type == AWTBorder.SIMPLE)
             borderTypeComboBox.setSelectedItem("SIMPLE");
-        if (i == 8)
+        if (type == AWTBorder.RAISED)
             borderTypeComboBox.setSelectedItem("RAISED");
-        if (i == 9)
+        if (type == AWTBorder.LOWERED)
             borderTypeComboBox.setSelectedItem("LOWERED");
 
 
         // Width codes 1 to 5 map to POINT1 through POINT5.
-        int j = awttitleborder.getBorderWidth();
-        if (j == 1)
+        int width = border.getBorderWidth();
+        if (width == AWTBorder.POINT1)
             borderWidthComboBox.setSelectedItem("POINT1");
-        if (j == 2)
+        if (width == AWTBorder.POINT2)
             borderWidthComboBox.setSelectedItem("POINT2");
-        if (j == 3)
+        if (width == AWTBorder.POINT3)
             borderWidthComboBox.setSelectedItem("POINT3");
-        if (j == 4)
+        if (width == AWTBorder.POINT4)
             borderWidthComboBox.setSelectedItem("POINT4");
-        if (j == 5)
+        if (width == AWTBorder.POINT5)
             borderWidthComboBox.setSelectedItem("POINT5");
 
 
-        Color color = awttitleborder.getBorderColor();
+        Color color = border.getBorderColor();
         // Colours are held as the buttons' backgrounds, which getValue reads back. The buttons are
         // opaque so the colour shows.
         borderColorButton.setBackground(color);
 
-        String s = awttitleborder.getTitle();
-        titleTextField.setText(s);
+        String title = border.getTitle();
+        titleTextField.setText(title);
 
 
-        Font font = awttitleborder.getTitleFont();
+        Font font = border.getTitleFont();
         // Written as "name, style, size" so mouseClicked and getValue can parse it back.
-        titleFontTextField.setText(new StringBuffer().append(font.getFontName()).append(", ").append(font.getStyle()).append(", ").append(font.getSize()).toString());
+        titleFontTextField.setText(font.getFontName() + ", " + font.getStyle() + ", " + font.getSize());
 
 
 
-        Color color1 = awttitleborder.getTitleColor();
-        titleColorButton.setBackground(color1);
+        Color titleColor = border.getTitleColor();
+        titleColorButton.setBackground(titleColor);
 
 
-        int k = awttitleborder.getTitlePosition();
-        if (k == AWTTitleBorder.LEFT)
+        int position = border.getTitlePosition();
+        if (position == AWTTitleBorder.LEFT)
             titlePositionComboBox.setSelectedItem("LEFT");
-        if (k == AWTTitleBorder.CENTER)
+        if (position == AWTTitleBorder.CENTER)
             titlePositionComboBox.setSelectedItem("CENTER");
-        if (k == AWTTitleBorder.RIGHT)
+        if (position == AWTTitleBorder.RIGHT)
             titlePositionComboBox.setSelectedItem("RIGHT");
 
         settingValue = false;
@@ -204,46 +204,46 @@ public class AWTTitleBorderEditor extends JPanel
     public Object getValue()
     {
 
-        AWTTitleBorder awttitleborder = new AWTTitleBorder();
+        AWTTitleBorder border = new AWTTitleBorder();
 
 
-        int i = 0;
-        String s = borderTypeComboBox.getSelectedItem().toString();
-        if (s.equals("NONE"))
-            i = 6;
-        if (s.equals("SIMPLE"))
-            i = 7;
-        if (s.equals("RAISED"))
-            i = 8;
-        if (s.equals("LOWERED"))
-            i = 9;
+        int type = 0;
+        String typeName = borderTypeComboBox.getSelectedItem().toString();
+        if (typeName.equals("NONE"))
+            type = AWTBorder.NONE;
+        if (typeName.equals("SIMPLE"))
+            type = AWTBorder.SIMPLE;
+        if (typeName.equals("RAISED"))
+            type = AWTBorder.RAISED;
+        if (typeName.equals("LOWERED"))
+            type = AWTBorder.LOWERED;
 
 
-        int j = 0;
-        String s1 = borderWidthComboBox.getSelectedItem().toString();
-        if (s1.equals("POINT1"))
-            j = 1;
-        if (s1.equals("POINT2"))
-            j = 2;
-        if (s1.equals("POINT3"))
-            j = 3;
-        if (s1.equals("POINT4"))
-            j = 4;
-        if (s1.equals("POINT5"))
-            j = 5;
+        int width = 0;
+        String widthName = borderWidthComboBox.getSelectedItem().toString();
+        if (widthName.equals("POINT1"))
+            width = AWTBorder.POINT1;
+        if (widthName.equals("POINT2"))
+            width = AWTBorder.POINT2;
+        if (widthName.equals("POINT3"))
+            width = AWTBorder.POINT3;
+        if (widthName.equals("POINT4"))
+            width = AWTBorder.POINT4;
+        if (widthName.equals("POINT5"))
+            width = AWTBorder.POINT5;
 
 
         Color color = borderColorButton.getBackground();
 
 
-        String s2 = titleTextField.getText();
+        String title = titleTextField.getText();
 
 
 
-        String s3 = titleFontTextField.getText();
+        String fontText = titleFontTextField.getText();
 
 
-        StringTokenizer stringtokenizer = new StringTokenizer(s3, ",");
+        StringTokenizer stringtokenizer = new StringTokenizer(fontText, ",");
         Vector vector = new Vector();
         while (stringtokenizer.hasMoreElements())
             vector.addElement(stringtokenizer.nextElement().toString().trim());
@@ -252,29 +252,29 @@ public class AWTTitleBorderEditor extends JPanel
         Font font = new Font(vector.elementAt(0).toString(), Integer.parseInt(vector.elementAt(1).toString()), Integer.parseInt(vector.elementAt(2).toString()));
 
 
-        Color color1 = titleColorButton.getBackground();
+        Color titleColor = titleColorButton.getBackground();
 
 
 
-        int k = 0;
-        String s4 = titlePositionComboBox.getSelectedItem().toString();
-        if (s4.equals("LEFT"))
-            k = AWTTitleBorder.LEFT;
-        if (s4.equals("CENTER"))
-            k = AWTTitleBorder.CENTER;
-        if (s4.equals("RIGHT"))
-            k = AWTTitleBorder.RIGHT;
+        int position = 0;
+        String positionName = titlePositionComboBox.getSelectedItem().toString();
+        if (positionName.equals("LEFT"))
+            position = AWTTitleBorder.LEFT;
+        if (positionName.equals("CENTER"))
+            position = AWTTitleBorder.CENTER;
+        if (positionName.equals("RIGHT"))
+            position = AWTTitleBorder.RIGHT;
 
 
-        awttitleborder.setBorderType(i);
-        awttitleborder.setBorderWidth(j);
-        awttitleborder.setBorderColor(color);
-        awttitleborder.setTitle(s2);
-        awttitleborder.setTitleFont(font);
-        awttitleborder.setTitleColor(color1);
-        awttitleborder.setTitlePosition(k);
+        border.setBorderType(type);
+        border.setBorderWidth(width);
+        border.setBorderColor(color);
+        border.setTitle(title);
+        border.setTitleFont(font);
+        border.setTitleColor(titleColor);
+        border.setTitlePosition(position);
 
-        return awttitleborder;
+        return border;
     }
 
     public String getAsText()
@@ -308,17 +308,17 @@ public class AWTTitleBorderEditor extends JPanel
         else
         {
             AWTBorder border = (AWTTitleBorder) getValue();
-            int j = border.getBorderType();
-            String s = "";
-            if (j == 6)
-                s = "NONE";
-            if (j == 7)
-                s = "SIMPLE";
-            if (j == 8)
-                s = "RAISED";
-            if (j == 9)
-                s = "LOWERED";
-            g.drawString(new StringBuffer().append(s).append(", ").append(border.getBorderWidth()).toString(), 2, (rectangle.height + i) / 2);
+            int type = border.getBorderType();
+            String typeName = "";
+            if (type == AWTBorder.NONE)
+                typeName = "NONE";
+            if (type == AWTBorder.SIMPLE)
+                typeName = "SIMPLE";
+            if (type == AWTBorder.RAISED)
+                typeName = "RAISED";
+            if (type == AWTBorder.LOWERED)
+                typeName = "LOWERED";
+            g.drawString(typeName + ", " + border.getBorderWidth(), 2, (rectangle.height + i) / 2);
         }
     }
 
@@ -432,7 +432,7 @@ public class AWTTitleBorderEditor extends JPanel
         else if (propertyeditor == titleFontEditor)
         {
             Font font = (Font) titleFontEditor.getValue();
-            titleFontTextField.setText(new StringBuffer().append(font.getFontName()).append(", ").append(font.getStyle()).append(", ").append(font.getSize()).toString());
+            titleFontTextField.setText(font.getFontName() + ", " + font.getStyle() + ", " + font.getSize());
         } else if (propertyeditor == titleColorEditor)
             titleColorButton.setBackground((Color) titleColorEditor.getValue());
         // As the PropertyEditor contract asks: no property name, and listeners read getValue.
@@ -462,18 +462,17 @@ public class AWTTitleBorderEditor extends JPanel
      */
     public String getJavaInitializationString()
     {
-        AWTBorder dummy = (AWTBorder) getValue();
+        AWTTitleBorder border = (AWTTitleBorder) getValue();
 
-        int x = dummy.getBorderType();
-        int y = dummy.getBorderWidth();
-        Color color = dummy.getBorderColor();
+        int type = border.getBorderType();
+        int width = border.getBorderWidth();
+        Color color = border.getBorderColor();
 
-        String s = "";
-        Font font = ((AWTTitleBorder) dummy).getTitleFont();
-        Color color1 = ((AWTTitleBorder) dummy).getTitleColor();
+        Font font = border.getTitleFont();
+        Color titleColor = border.getTitleColor();
 
-        String javaInitializationString = s + "new " + "com.cydevia.editors.AWTTitleBorder(";
-        javaInitializationString = javaInitializationString + x + ", " + y + ", ";
+        String javaInitializationString = "new " + "com.cydevia.editors.AWTTitleBorder(";
+        javaInitializationString = javaInitializationString + type + ", " + width + ", ";
 
 
         // Only red, green and blue are written, so any alpha is not carried into the generated
@@ -481,14 +480,14 @@ public class AWTTitleBorderEditor extends JPanel
         javaInitializationString = javaInitializationString + "new java.awt.Color(" + color.getRed() + ", " + color.getGreen() + ", " + color.getBlue() + "), ";
 
         // Backslashes and quotes are escaped so the title stays one string literal.
-        javaInitializationString = javaInitializationString + "\"" + ((AWTTitleBorder) dummy).getTitle().replace("\\", "\\\\").replace("\"", "\\\"") + "\"" + ", ";
+        javaInitializationString = javaInitializationString + "\"" + border.getTitle().replace("\\", "\\\\").replace("\"", "\\\"") + "\"" + ", ";
 
         // The family name is written here, while the font text field shows the face name.
         javaInitializationString = javaInitializationString + "new java.awt.Font(\"" + font.getFamily() + "\"" + ", " + font.getStyle() + ", " + font.getSize() + "), ";
 
-        javaInitializationString = javaInitializationString + "new java.awt.Color(" + color1.getRed() + ", " + color1.getGreen() + ", " + color1.getBlue() + "), ";
+        javaInitializationString = javaInitializationString + "new java.awt.Color(" + titleColor.getRed() + ", " + titleColor.getGreen() + ", " + titleColor.getBlue() + "), ";
 
-        javaInitializationString = javaInitializationString + ((AWTTitleBorder) dummy).getTitlePosition() + ")";
+        javaInitializationString = javaInitializationString + border.getTitlePosition() + ")";
 
         return javaInitializationString;
     }
