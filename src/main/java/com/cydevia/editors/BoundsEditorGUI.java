@@ -58,30 +58,29 @@ class BoundsEditorGUI extends JPanel implements KeyListener, FocusListener
     {
         Rectangle rectangle = (Rectangle)m_BoundsEditor.getValue();
 
-        int i = 0; 
-        try { i = Integer.parseInt(m_textX.getText());
-		} catch(Exception exception) { if(m_textX.getText().length() > 0) m_textX.setText("0"); i = 0; }
+        int x = 0; 
+        try { x = Integer.parseInt(m_textX.getText());
+		} catch(Exception exception) { if(m_textX.getText().length() > 0) m_textX.setText("0"); x = 0; }
         
-        int j = 0; 
-        try { j = Integer.parseInt(m_textWidth.getText());
-        } catch(Exception exception) { if(m_textWidth.getText().length() > 0) m_textWidth.setText("0"); j = 0; }
+        int width = 0; 
+        try { width = Integer.parseInt(m_textWidth.getText());
+        } catch(Exception exception) { if(m_textWidth.getText().length() > 0) m_textWidth.setText("0"); width = 0; }
         
-        int k = 0; 
-        try { k = Integer.parseInt(m_textY.getText());
-        } catch(Exception exception) { if(m_textY.getText().length() > 0) m_textY.setText("0"); k = 0; }
+        int y = 0; 
+        try { y = Integer.parseInt(m_textY.getText());
+        } catch(Exception exception) { if(m_textY.getText().length() > 0) m_textY.setText("0"); y = 0; }
         
-        int l = 0; 
-        try { l = Integer.parseInt(m_textHeight.getText());
-        } catch(Exception exception) { if(m_textHeight.getText().length() > 0) m_textHeight.setText("0"); l = 0; }
+        int height = 0; 
+        try { height = Integer.parseInt(m_textHeight.getText());
+        } catch(Exception exception) { if(m_textHeight.getText().length() > 0) m_textHeight.setText("0"); height = 0; }
 
-        if(m_textX.getText().length() == 0) i = rectangle.x;
-        if(m_textWidth.getText().length() == 0) j = rectangle.width;
-        if(m_textY.getText().length() == 0) k = rectangle.y;
-        if(m_textHeight.getText().length() == 0) l = rectangle.height;
+        if(m_textX.getText().length() == 0) x = rectangle.x;
+        if(m_textWidth.getText().length() == 0) width = rectangle.width;
+        if(m_textY.getText().length() == 0) y = rectangle.y;
+        if(m_textHeight.getText().length() == 0) height = rectangle.height;
 
         m_textResult.setText(" " + m_textX.getText() + " , " + m_textY.getText() + " , " + m_textWidth.getText() + " , " + m_textHeight.getText() + " ");
-        // i, k, j and l are x, y, width and height, the order Rectangle expects.
-        m_BoundsEditor.setValue(new Rectangle(i, k, j, l));
+        m_BoundsEditor.setValue(new Rectangle(x, y, width, height));
     }
 
     @Override
@@ -108,7 +107,7 @@ class BoundsEditorGUI extends JPanel implements KeyListener, FocusListener
     public void keyPressed(KeyEvent keyevent)
     {
         // Enter commits the typed values
-        if(keyevent.getKeyCode() == 10)
+        if(keyevent.getKeyCode() == KeyEvent.VK_ENTER)
         {
             // Reuses focusLost. The event built here only carries the component, since focusLost
             // ignores its argument.
@@ -130,7 +129,7 @@ class BoundsEditorGUI extends JPanel implements KeyListener, FocusListener
     {
         // No layout manager, so the setBounds values are final positions. The fields end at x 135
         // and y 150, inside the 150 by 150 preferred size.
-        setLayout(((java.awt.LayoutManager) (null)));
+        setLayout(null);
         
         m_textX.setBounds(85, 40, 50, 20);
         add(m_textX);
