@@ -12,8 +12,10 @@ public class CursorEditor extends PropertyEditorSupport
      */
     static final int m_strInit[] =
     {
-        1, 0, 11, 12, 13, 8, 7, 6, 9, 5,
-        4, 2, 10, 3
+        Cursor.CROSSHAIR_CURSOR, Cursor.DEFAULT_CURSOR, Cursor.E_RESIZE_CURSOR, Cursor.HAND_CURSOR,
+        Cursor.MOVE_CURSOR, Cursor.N_RESIZE_CURSOR, Cursor.NE_RESIZE_CURSOR, Cursor.NW_RESIZE_CURSOR,
+        Cursor.S_RESIZE_CURSOR, Cursor.SE_RESIZE_CURSOR, Cursor.SW_RESIZE_CURSOR, Cursor.TEXT_CURSOR,
+        Cursor.W_RESIZE_CURSOR, Cursor.WAIT_CURSOR
     };
     /**
      * Shared by all instances but filled by the constructor, so they hold nulls until the first
@@ -26,18 +28,18 @@ public class CursorEditor extends PropertyEditorSupport
     @Override
     public String getAsText()
     {
-        String as[] = m_strDisplay;
-        Cursor acursor[] = m_nValues;
+        String strDisplay[] = m_strDisplay;
+        Cursor nValues[] = m_nValues;
         Cursor cursor = (Cursor)getValue();
         if(cursor != null)
         {
-            for(int i = 0; i < acursor.length; i++)
-                if(cursor.getType() == acursor[i].getType())
-                    return as[i];
+            for(int i = 0; i < nValues.length; i++)
+                if(cursor.getType() == nValues[i].getType())
+                    return strDisplay[i];
 
         }
         // A null or unmatched cursor falls back to the second entry.
-        return as[1];
+        return strDisplay[1];
     }
 
     public CursorEditor()
@@ -53,8 +55,6 @@ public class CursorEditor extends PropertyEditorSupport
     @Override
     public String getJavaInitializationString()
     {
-        Cursor acursor[] = m_nValues;
-        String as[] = m_strDisplay;
         Cursor cursor = (Cursor)getValue();
         String s = "";
         if(cursor != null)
@@ -70,14 +70,14 @@ public class CursorEditor extends PropertyEditorSupport
     @Override
     public void setAsText(String s)
     {
-        String as[] = m_strDisplay;
-        Cursor acursor[] = m_nValues;
+        String strDisplay[] = m_strDisplay;
+        Cursor nValues[] = m_nValues;
         // Matching ignores case. An unknown name leaves the value unchanged.
-        String s1 = s.toLowerCase();
-        for(int i = 0; i < as.length; i++)
-            if(as[i].toLowerCase().equals(s1))
+        String strValue = s.toLowerCase();
+        for(int i = 0; i < strDisplay.length; i++)
+            if(strDisplay[i].toLowerCase().equals(strValue))
             {
-                setValue(new Cursor(acursor[i].getType()));
+                setValue(new Cursor(nValues[i].getType()));
                 return;
             }
 
@@ -87,6 +87,6 @@ public class CursorEditor extends PropertyEditorSupport
     public String[] getTags()
     {
         // Returns a copy, so callers cannot alter the shared array.
-        return (String[])m_strDisplay.clone();
+        return m_strDisplay.clone();
     }
 }
