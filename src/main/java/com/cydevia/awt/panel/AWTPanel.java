@@ -1,5 +1,6 @@
 package com.cydevia.awt.panel;
 
+import com.cydevia.editors.AWTBorder;
 import com.cydevia.editors.AWTTitleBorder;
 import com.cydevia.editors.Validator;
 
@@ -107,7 +108,7 @@ public class AWTPanel extends Panel implements Externalizable {
 	    int k = awtTitleBorder.getBorderWidth();
 	    Color borderColor = awtTitleBorder.getBorderColor();
 			switch(awtTitleBorder.getBorderType()) {
-				case 8:
+				case AWTBorder.RAISED:
 			  	g.setColor(borderColor);
 			    for (i=0; i<k; i++) {
 			      // The top offset is (ascent+descent)/2, for example (12+4)/2 = 8.
@@ -117,7 +118,7 @@ public class AWTPanel extends Panel implements Externalizable {
 			      j++; j++;
 			    }
 			    break;
-				case 9:
+				case AWTBorder.LOWERED:
 			  	g.setColor(borderColor);
 			    for (i=0; i<k; i++) {
 			      g.draw3DRect(0 + i, 0 + i + (ascent + descent) / 2,
@@ -126,7 +127,7 @@ public class AWTPanel extends Panel implements Externalizable {
 			      j++; j++;
 			    }
 			    break;
-				case 7:
+				case AWTBorder.SIMPLE:
 			  	g.setColor(borderColor);
 			    for (i=0; i<k; i++) {
 			      g.drawRect(0 + i, 0 + i + (ascent + descent) / 2,
@@ -179,7 +180,7 @@ public class AWTPanel extends Panel implements Externalizable {
 	    int descent = fm.getMaxDescent();
 	    int borderWidth = newValue.getBorderWidth();
 	    // border type 6 draws no border
-	    if (newValue.getBorderType()==6)
+	    if (newValue.getBorderType()==AWTBorder.NONE)
 	      borderWidth = 0;
 	    // without a title only the border width is reserved at the top
 	    if (newValue.getTitle().equals("")) {
@@ -200,7 +201,7 @@ public class AWTPanel extends Panel implements Externalizable {
 	  void paintTitle(Graphics g, String title, Font titleFont, Color titleColor,int ascent,int descent,int width) {
 	    int borderWidth = awtTitleBorder.getBorderWidth();
 	    // border type 6 draws no border
-	    if (awtTitleBorder.getBorderType()==6)
+	    if (awtTitleBorder.getBorderType()==AWTBorder.NONE)
 	      borderWidth = 0;
 
 	    g.setFont(titleFont);

@@ -97,9 +97,9 @@ public class AWTSplitPane  extends AWTPanel implements Externalizable{
 
 
 				divider = new SplitPaneDivider(this);
-				// 10 is Cursor.W_RESIZE_CURSOR, the same cursor setOrientation sets for
-				// HORIZONTAL, which is the default orientation.
-				divider.setCursor(new Cursor(10));
+				// The same cursor setOrientation sets for HORIZONTAL, which is the default
+				// orientation.
+				divider.setCursor(new Cursor(Cursor.W_RESIZE_CURSOR));
 
 	}
 

@@ -145,15 +145,14 @@ public abstract class SimpleBeanInfo extends java.beans.SimpleBeanInfo
 
 	public Image getIcon(int kind)
 	{
-		// Kinds 1 to 4 are the BeanInfo ICON_COLOR_16x16, ICON_COLOR_32x32, ICON_MONO_16x16 and
-		// ICON_MONO_32x32 constants. Any of these fields may still be null.
-		if (kind == 1)
+		// Any of these fields may still be null.
+		if (kind == ICON_COLOR_16x16)
 			return iconColor16;
-		if (kind == 2)
+		if (kind == ICON_COLOR_32x32)
 			return iconColor32;
-		if (kind == 3)
+		if (kind == ICON_MONO_16x16)
 			return iconMono16;
-		if (kind == 4)
+		if (kind == ICON_MONO_32x32)
 			return iconMono32;
 
 		return super.getIcon(kind);
