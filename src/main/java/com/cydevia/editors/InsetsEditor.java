@@ -101,6 +101,6 @@ public class InsetsEditor extends PropertyEditorSupport {
         // A new panel is built on every call. It reads the editor's current value when it is
         // built, and the field keeps only the latest one.
         gui = new InsetsEditorGUI( this );
-        return (Component) gui;
+        return gui;
     }
 };

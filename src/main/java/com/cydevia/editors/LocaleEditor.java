@@ -119,6 +119,6 @@ public class LocaleEditor extends PropertyEditorSupport
 	public String[] getTags()
 	{
 		// The copy keeps callers from altering the shared display array.
-		return (String[]) m_strDisplay.clone();
+		return m_strDisplay.clone();
 	}
 }
