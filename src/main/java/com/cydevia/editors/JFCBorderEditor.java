@@ -518,8 +518,7 @@ public class JFCBorderEditor extends JPanel implements PropertyEditor, ActionLis
 											((TitledBorder) value).getTitleFont(),
 											((TitledBorder) value).getTitleColor());
 			} else if (obj == cbShadedPostion) {
-				// Maps the combo index to the position number passed to ShadedBorder: 0 becomes 3,
-				// 3 becomes 0, and 1 and 2 stay the same. Any other index gives -1.
+				// Maps the combo index to the ShadedBorder position. Any other index gives -1.
 				int i = cbShadedPostion.getSelectedIndex();
 				switch (i) {
 					case 0:	i = ShadedBorder.TOP_LEFT; break;
