@@ -905,9 +905,11 @@ public class GraphContainer extends GraphExPanel
 				try {
 					BufferedInputStream bin = new BufferedInputStream(gin, 16384);
 					ObjectInputStream oin = new ObjectInputStream(bin);
-					// a chart file holds the graph classes and the AWT, Swing and java.lang/java.util
-					// values of its fields; any other class is refused before it is created
-					oin.setObjectInputFilter(ObjectInputFilter.Config.createFilter("com.cydevia.**;java.awt.**;java.lang.*;java.util.*;javax.swing.**;!*"));
+					// a chart file holds the graph classes, the AWT, Swing and java.lang/java.util
+					// values of its fields and, once View > Properties has listened to the graph, the
+					// change support that java.awt.Component writes; any other class is refused
+					// before it is created
+					oin.setObjectInputFilter(ObjectInputFilter.Config.createFilter("com.cydevia.**;java.awt.**;java.beans.PropertyChangeSupport;java.lang.*;java.util.*;javax.swing.**;!*"));
 					loadedGraph = ReadObject(oin);
 				} finally {
 					gin.close();

@@ -141,6 +141,11 @@ public class GraphContainerTest
 		newChart();
 		menu("CMD_NAME_GRAPH_LINE_POINT");
 		graph().getTitleProperties().setGraphTitle("Sales");
+		// as View > Properties does: the graph then writes its change support with it
+		onEdt(() -> {
+			container().attachListeners();
+			container().removeListeners();
+		});
 		saveAs(new File(m_Folder.getRoot(), "sales"), YES);
 		File file = new File(m_Folder.getRoot(), "sales.grf");
 		assertTrue(m_Frame.getTitle().endsWith("[" + file.getCanonicalPath() + "]"));
