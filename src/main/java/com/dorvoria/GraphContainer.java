@@ -74,7 +74,6 @@ import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -198,8 +197,6 @@ public class GraphContainer extends GraphExPanel
 		this.fileChooser.setSelectedFile(null);
 		int returnVal = this.fileChooser.showSaveDialog(null);
 		try {
-			FileOutputStream fos = null;
-			ObjectOutputStream oos = null;
 			if (returnVal == JFileChooser.APPROVE_OPTION) {
 				File selectedFile = this.fileChooser.getSelectedFile();
 				String filePath = selectedFile.getCanonicalPath();
@@ -221,19 +218,11 @@ public class GraphContainer extends GraphExPanel
 					ext = ".grf";
 					selectedFile = new File(selectedFile.getPath() + ext);
 				}
-				if (ext.equalsIgnoreCase(".ejxml")) {
-					writeToXML(selectedFile);
+				// the file is written, and a failure shown, as Save does
+				if (!saveGraph(selectedFile.getCanonicalPath()))
+					return false;
+				if (ext.equalsIgnoreCase(".ejxml"))
 					m_GraphHandler.setTempletPath(filePath);
-				} else {
-					fos = new FileOutputStream(selectedFile.getCanonicalPath());
-					try {
-						BufferedOutputStream bos = new BufferedOutputStream(fos, 16384);
-						oos = new ObjectOutputStream(bos);
-						writeObject(oos);
-					} finally {
-						fos.close();
-					}
-				}
 
 				if (m_GraphHandler.getGraphStatus() != GraphHandler.OPEN)
 					m_GraphHandler.setGraphStatus(GraphHandler.OPEN);
@@ -245,9 +234,6 @@ public class GraphContainer extends GraphExPanel
 				setFrameTitle(filePath);
 				return true;
 			}
-		} catch (FileNotFoundException nf) {
-			nf.printStackTrace();
-			showMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_GRAPH_NOT_SAVED") + nf.getMessage());
 		} catch (Exception e) {
 			ErrorLog.printError(e);
 			showMessageBox(RESOURCE_BUNDLE.getString("MSG_TEXT_GRAPH_NOT_SAVED") + e);
